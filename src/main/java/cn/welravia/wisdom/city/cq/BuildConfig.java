@@ -1,0 +1,8 @@
+package cn.welravia.wisdom.city.cq;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

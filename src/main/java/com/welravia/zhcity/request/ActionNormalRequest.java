@@ -1,0 +1,67 @@
+package com.welravia.zhcity.request;
+
+import com.welravia.android.api.ApiRuleException;
+import com.welravia.android.api.FFCSRequest;
+import com.welravia.android.api.internal.util.FFCSHashMap;
+import com.welravia.zhcity.response.ActionNormalResponse;
+
+import java.util.Map;
+
+public class ActionNormalRequest implements FFCSRequest<ActionNormalResponse> {
+
+	private String cityId;
+	private String typeCode;
+
+	@Override
+	public String getApiMethodName() {
+		// Path of the server endpoint that this request is sent to; the response is parsed as
+		// ActionNormalResponse.
+		return "/action/listNormal";
+	}
+
+	@Override
+	public void check() throws ApiRuleException {
+	}
+
+	@Override
+	public Map<String, String> getTextParams() {
+		// Same two keys as ActionBestRequest and ActionsRequest; only the endpoint path differs.
+		FFCSHashMap myMap = new FFCSHashMap();
+		myMap.put("cityId", cityId);
+		myMap.put("typeCode", typeCode);
+		return myMap;
+	}
+
+	@Override
+	public Class<ActionNormalResponse> getResponseClass() {
+		return ActionNormalResponse.class;
+	}
+
+	@Override
+	public Long getTimestamp() {
+		// Null timestamp; setTimestamp ignores its argument, so no value set on this request is
+		// kept.
+		return null;
+	}
+
+	@Override
+	public void setTimestamp(Long timestamp) {
+	}
+
+	public String getCityId() {
+		return cityId;
+	}
+
+	public void setCityId(String cityId) {
+		this.cityId = cityId;
+	}
+
+	public String getTypeCode() {
+		return typeCode;
+	}
+
+	public void setTypeCode(String typeCode) {
+		this.typeCode = typeCode;
+	}
+
+}

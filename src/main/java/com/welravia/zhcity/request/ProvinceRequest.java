@@ -1,0 +1,44 @@
+package com.welravia.zhcity.request;
+
+import com.welravia.android.api.ApiRuleException;
+import com.welravia.android.api.FFCSRequest;
+import com.welravia.android.api.internal.util.FFCSHashMap;
+import com.welravia.zhcity.response.ProvinceResponse;
+
+import java.util.Map;
+
+public class ProvinceRequest implements FFCSRequest<ProvinceResponse> {
+
+	@Override
+	public String getApiMethodName() {
+		// Path of the server endpoint that this request is sent to; the request has no fields.
+		return "/area/listOfProvince";
+	}
+
+	@Override
+	public void check() throws ApiRuleException {
+		
+	}
+
+	@Override
+	public Map<String, String> getTextParams() {
+		// Returns an empty map, so the request is sent with no text parameters.
+		FFCSHashMap myHashMap = new FFCSHashMap();
+		return myHashMap;
+	}
+
+	@Override
+	public Class<ProvinceResponse> getResponseClass() {
+		return ProvinceResponse.class;
+	}
+
+	@Override
+	public Long getTimestamp() {
+		return null;
+	}
+
+	@Override
+	public void setTimestamp(Long timestamp) {
+		
+	}
+}
