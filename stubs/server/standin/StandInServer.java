@@ -37,6 +37,10 @@ public final class StandInServer {
     private void installModules() {
         StaticFiles.install(this);
         TopApi.install(this);
+        City.install(this);
+        Violations.install(this);
+        Accounts.install(this);
+        Messages.install(this);
     }
 
     private final HttpServer http;

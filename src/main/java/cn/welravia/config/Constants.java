@@ -62,6 +62,54 @@ public final class Constants {
 		/** 社区设置 */
 		public static final String URL_COMMUNITY_SETTING = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1014";
 		
+		/** 登录 */
+		public static final String URL_LOGIN = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1016";
+		
+		/** 获取短信验证码 */
+		public static final String URL_VERIFY_CODE = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1017";
+		
+		/** 忘记密码 */
+		public static final String URL_FORGET_PASSWORD = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1018";
+		
+		/** 修改密码 */
+		public static final String URL_CHANGE_PASSWORD = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1019";
+		
+		/** 修改用户名 */
+		public static final String URL_CHANGE_USERNAME = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1020";
+		
+		/** 修改手机号码 */
+		public static final String URL_CHANGE_MOBILE = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1021";
+		
+		/** 省份城市列表 */
+		public static final String URL_GET_CITY = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1022";
+		
+		/** 天气 */
+		public static final String URL_WEATHER = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1023";
+		
+		/** 公告广告 */
+		public static final String URL_ADVERTISING = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1024";
+		
+		/** 推送消息 */
+		public static final String URL_NOTIFICATION = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1025";
+		
+		/** 意见反馈回复 */
+		public static final String URL_FEEDBACK_REPLY = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1026";
+		
+		/** 热门搜索词 */
+		public static final String URL_SEARCH_KEYWORD = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1027";
+		
+		/** 搜索应用 */
+		public static final String URL_SEARCH = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1028";
+		
+		/** 查询车辆违章 */
+		public static final String URL_WZ_QUERY = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1029";
+		
+		/** 客户端配置 */
+		public static final String URL_CONFIG = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1030";
+		
+		/** 启动宣传页 */
+		public static final String URL_PUBLICITY = GET_SERVER_ROOT_URL() + "exter.shtml?serviceType=1031";
+		
 		private UrlConfig() {
 		}
 		

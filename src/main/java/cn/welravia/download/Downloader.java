@@ -237,8 +237,8 @@ public class Downloader<T extends DownloadBaseEntity> extends AsyncTask<Void, In
     }
 
     private void onReadyExecute() {
-        // Posted from the worker once the transfer is about to start
-        mStatus = Status.RUNNING;
+        // Posted from the worker once the transfer is about to start. start() has set RUNNING
+        // already; setting it here would undo a SUCCESS reached before this message is handled.
         if (mListener != null) {
             mListener.onPreExecute(entity);
         }

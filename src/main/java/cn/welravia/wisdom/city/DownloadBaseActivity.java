@@ -74,6 +74,7 @@ public abstract class DownloadBaseActivity extends WisdomActivity {
 	private void bindDownloadService() {
     	// 创建意图对象
     	Intent intent = new Intent("cn_welravia_download_DownloadService_filter");
+    	intent.setPackage(getPackageName());
 		// 绑定服务
     	getApplicationContext().bindService(intent, conn, android.content.Context.BIND_AUTO_CREATE);
     }

@@ -303,6 +303,7 @@ public class PlatFormPageIndexActivity extends TabActivity {
 					"k_exit_icity", 0L);
 			showEffectAndExit();
 			Intent intent = new Intent("cn_welravia_download_DownloadService_filter");
+			intent.setPackage(getPackageName());
 			stopService(intent);
 		}
 		return back;

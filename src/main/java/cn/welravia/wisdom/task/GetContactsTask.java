@@ -30,6 +30,7 @@ public class GetContactsTask extends BaseTask<Void, Void, ContactResp> {
 		
 		ContactResp resp = new ContactResp();
 		resp.setContact(list);
+		resp.setStatus("0");
 		
 		return resp;
 	}

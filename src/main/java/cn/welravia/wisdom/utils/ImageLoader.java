@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import cn.welravia.config.Server;
 import cn.welravia.http.ProgressListener;
 import cn.welravia.http.entity.BitmapProgress;
 import cn.welravia.tools.StringUtil;
@@ -35,9 +36,9 @@ public class ImageLoader {
 			return params.getBASE_URL();
 		}
 		// File.separator is "/" on Android, so this fallback root already ends with a slash.
-		return new StringBuffer().append("http://").append("www.image-host.example")
+		return Server.url(new StringBuffer().append("http://").append("www.image-host.example")
 				.append(":").append("8082").append(File.separator)
-				.toString();
+				.toString());
 	}
 
 	public static String getFileNameMD5(String urlKey) {

@@ -1,0 +1,20 @@
+package cn.welravia.wisdom.entity;
+
+/**
+ * 一款皮肤
+ */
+public class SkinInfo {
+
+	// 皮肤名称
+	private String name;
+	// 预览图地址
+	private String previewUrl;
+
+	public String getName() {
+		return name;
+	}
+
+	public String getPreviewUrl() {
+		return previewUrl;
+	}
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for com.baidu.mapapi.GeoPoint of the Baidu map SDK 1.x (not on Maven; see README).
+ */
+package com.baidu.mapapi;
+
+/**
+ * 地理坐标，单位为微度（度 × 1E6）
+ */
+public class GeoPoint {
+
+	private int latitudeE6;
+
+	private int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public void setLatitudeE6(int latitudeE6) {
+		this.latitudeE6 = latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+
+	public void setLongitudeE6(int longitudeE6) {
+		this.longitudeE6 = longitudeE6;
+	}
+
+	@Override
+	public String toString() {
+		return "GeoPoint: Latitude: " + latitudeE6 + ", Longitude: " + longitudeE6;
+	}
+}

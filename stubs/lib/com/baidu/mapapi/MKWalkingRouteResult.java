@@ -1,0 +1,25 @@
+/*
+ * Stand-in for com.baidu.mapapi.MKWalkingRouteResult of the Baidu map SDK 1.x (not on Maven; see README).
+ * The stand-in searches never produce one (see MKSearch).
+ */
+package com.baidu.mapapi;
+
+import java.util.ArrayList;
+
+/**
+ * 步行路线检索结果
+ */
+public class MKWalkingRouteResult {
+
+	private final ArrayList<MKRoutePlan> plans = new ArrayList<MKRoutePlan>();
+
+	private MKPlanNode start;
+
+	public MKRoutePlan getPlan(int index) {
+		return plans.get(index);
+	}
+
+	public MKPlanNode getStart() {
+		return start;
+	}
+}
