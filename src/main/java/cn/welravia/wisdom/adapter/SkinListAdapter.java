@@ -48,7 +48,7 @@ public class SkinListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.listview_item_row_nofavorite, parent, false);
+			convertView = mInflater.inflate(R.layout.listview_item_row_favlist, parent, false);
 		}
 		SkinInfo skin = mList.get(position);
 		ImageView preview = (ImageView) convertView.findViewById(R.id.listview_image);
