@@ -2,12 +2,21 @@ package cn.welravia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
 import java.util.concurrent.Callable;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -42,5 +51,36 @@ public abstract class StandInTest {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Opens the item named itemName of a city's menu (stubs/data/city/menus) the way home opens an
+	 * in-app item (AppMgrUtils), and returns the module screen it starts.
+	 */
+	protected static <T extends Activity> ActivityController<T> openMenuItem(String cityCode, String itemName,
+			Class<T> screen) throws Exception {
+		JsonObject menu = JsonParser.parseReader(new FileReader("stubs/data/city/menus/" + cityCode + ".json"))
+				.getAsJsonObject();
+		for (JsonElement home : menu.getAsJsonArray("home")) {
+			for (JsonElement sub : home.getAsJsonObject().getAsJsonArray("sub_menu")) {
+				for (JsonElement e : sub.getAsJsonObject().getAsJsonArray("item_list")) {
+					JsonObject item = e.getAsJsonObject();
+					if (!itemName.equals(item.get("item_name").getAsString())) {
+						continue;
+					}
+					if (!screen.getName().equals(item.get("cls").getAsString())) {
+						throw new AssertionError(itemName + " opens " + item.get("cls"));
+					}
+					Intent intent = new Intent().setClassName("cn.welravia.wisdom.city.cq", screen.getName())
+							.putExtra("k_news_android_url", item.get("url_android").getAsString())
+							.putExtra("k_icity_citycode", cityCode)
+							.putExtra("k_icity_menuname", itemName)
+							.putExtra("CITY_NAME", menu.get("city_name").getAsString())
+							.putExtra("AREA_CODE", menu.get("tyjx_code").getAsString());
+					return Robolectric.buildActivity(screen, intent).setup();
+				}
+			}
+		}
+		throw new AssertionError("no menu item " + itemName + " in " + cityCode);
 	}
 }
