@@ -37,6 +37,7 @@ public final class StandInServer {
     private void installModules() {
         StaticFiles.install(this);
         TopApi.install(this);
+        News.install(this);
         City.install(this);
         Violations.install(this);
         Accounts.install(this);

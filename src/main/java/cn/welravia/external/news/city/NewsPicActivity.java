@@ -23,7 +23,7 @@ public class NewsPicActivity extends BaseActivity{
 
 	@Override
 	protected int getMainContentViewId() {
-		return 0;
+		return R.layout.news_pic_description;
 	}
 
 	@Override

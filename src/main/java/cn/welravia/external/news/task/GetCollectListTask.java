@@ -34,6 +34,7 @@ public class GetCollectListTask extends BaseTask<String, Void, GetNewsCollectLis
 			// Reads only the local database, so no network request or release step is needed here.
 			List<NewsContentEntity> list = NewsCollectService.getInstance(mContext).getCollectList();
 			resp.setList(list);
+			resp.setStatus("0");
 
 		} catch (Exception e) {
 			Log.e("Exception:" + e);

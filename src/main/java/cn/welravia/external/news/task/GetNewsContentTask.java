@@ -24,7 +24,7 @@ public class GetNewsContentTask extends
 		HttpRequest<NewsContentResp> request = new HttpRequest<NewsContentResp>(
 				NewsContentResp.class);
 		NewsContentResp resp = new NewsContentResp();
-		String url = "http://news.city.example/httpClientParser/getNewsZWInfoById";
+		String url = cn.welravia.config.Server.url("http://news.city.example/httpClientParser/getNewsZWInfoById");
 
 		// Callers must pass the news id as the first parameter; a missing one throws before the
 		// try block.

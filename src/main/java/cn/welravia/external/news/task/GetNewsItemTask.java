@@ -23,7 +23,7 @@ public class GetNewsItemTask extends BaseTask<String, Void, NewsItemResp> {
 		HttpRequest<NewsItemResp> request = new HttpRequest<NewsItemResp>(
 				NewsItemResp.class);
 		NewsItemResp resp = new NewsItemResp();
-		String url = "http://news.city.example/httpClientParser/getSMenuNewsZWList";
+		String url = cn.welravia.config.Server.url("http://news.city.example/httpClientParser/getSMenuNewsZWList");
 
 		// Expects params in the order cityCode, type; fewer than two throws before the try block.
 		request.addParameter("cityCode", params[0]);

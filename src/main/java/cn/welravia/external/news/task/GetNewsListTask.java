@@ -23,7 +23,7 @@ public class GetNewsListTask extends BaseTask<String, Void, NewsListResp> {
 		HttpRequest<NewsListResp> request = new HttpRequest<NewsListResp>(
 				NewsListResp.class);
 		NewsListResp resp = new NewsListResp();
-		String url = "http://news.city.example/httpClientParser/getNewsZWInfo";
+		String url = cn.welravia.config.Server.url("http://news.city.example/httpClientParser/getNewsZWInfo");
 
 		// Params must be given in the order channelID, rowsCount, operationType, maxID; fewer than
 		// four throws outside the try.

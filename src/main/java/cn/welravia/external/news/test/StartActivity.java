@@ -36,18 +36,18 @@ public class StartActivity extends Activity implements View.OnClickListener {
 			Intent intent0 = new Intent(this, NewsReadActivity.class);
 			// The extra keys must match exactly the ones NewsReadActivity reads, including the "#"
 			// separator.
-			intent0.putExtra("cn.welravia.wisdom.city#citycode", "3501");
-			intent0.putExtra("cn.welravia.wisdom.city#type", "0");
+			intent0.putExtra("k_icity_citycode", "3501");
+			intent0.putExtra("k_news_android_url", "0");
 			startActivity(intent0);
 		} else if (id == R.id.zw1) {
 			Intent intent1 = new Intent(this, NewsReadActivity.class);
-			intent1.putExtra("cn.welravia.wisdom.city#citycode", "3501");
-			intent1.putExtra("cn.welravia.wisdom.city#type", "1");
+			intent1.putExtra("k_icity_citycode", "3501");
+			intent1.putExtra("k_news_android_url", "1");
 			startActivity(intent1);
 		} else if (id == R.id.zw2) {
 			Intent intent2 = new Intent(this, NewsReadActivity.class);
-			intent2.putExtra("cn.welravia.wisdom.city#citycode", "3501");
-			intent2.putExtra("cn.welravia.wisdom.city#type", "2");
+			intent2.putExtra("k_icity_citycode", "3501");
+			intent2.putExtra("k_news_android_url", "2");
 			startActivity(intent2);
 		}
 	}
