@@ -37,11 +37,13 @@ public final class StandInServer {
     private void installModules() {
         StaticFiles.install(this);
         TopApi.install(this);
-        News.install(this);
         City.install(this);
         Violations.install(this);
         Accounts.install(this);
         Messages.install(this);
+        External.install(this);
+        News.install(this);
+        Geye.install(this);
     }
 
     private final HttpServer http;
@@ -65,6 +67,14 @@ public final class StandInServer {
             else Http.json(ex, 200, s.answer(p));
         });
         installModules();
+    }
+
+    private static StandInServer shared;
+
+    /** One server for the whole JVM, on a free port (the tests and the start command use it). */
+    public static synchronized StandInServer shared() {
+        if (shared == null) shared = start(0);
+        return shared;
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port). */

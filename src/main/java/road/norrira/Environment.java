@@ -148,7 +148,7 @@ public abstract class Environment {
 	public static String ERROR_18_Message = "对不起!服务器繁忙,请稍候重试。";
 
 	// 调用服务器地址
-	public static String SERVER_IP = "http://203.0.113.11/RoadViewServer_CQ";
+	public static String SERVER_IP = cn.welravia.config.Server.url("http://203.0.113.11/RoadViewServer_CQ");
 	public static String advertise_url = "http://203.0.113.250/strain/app/android.jpg";
 
 	// 根据地区名获取地区视频列表

@@ -61,6 +61,7 @@ public class RoadActivity extends CommonActivity implements View.OnClickListener
 		setContentView(R.layout.road_activity);
 		MyApplication.getInstance().addActivity(this);
 		preferences = new MySharedPreferences(this);
+		GEYE_TYPE = "1000";
 		Intent intent = getIntent();
 		// Missing extras leave cityId and cityName as "", and that empty pair is still saved
 		// below.

@@ -18,6 +18,7 @@ import com.baidu.mapapi.MKSearch;
 import com.baidu.mapapi.MKSearchListener;
 import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MKWalkingRouteResult;
+import com.welravia.zhcity.db.DatebaseHelp;
 import com.welravia.zhcity.db.MySharedPreferences;
 import com.welravia.zhcity.domain.AreaEntity;
 import com.welravia.zhcity.domain.GlobalEyeEntity;
@@ -68,6 +69,9 @@ public class SurfingSceneApp extends Application {
 		imsi = mTelephonyMgr.getSubscriberId();
 		imei = mTelephonyMgr.getDeviceId();
 		preferences = new MySharedPreferences(SurfingSceneApp.this);
+		for (GlobalEyeEntity fav : new DatebaseHelp(this).queryAllOrderByPuName()) {
+			isFav.put(fav.getPuidAndChannelno(), true);
+		}
 		mapManager = new BMapManager(this);
 		mapManager.init(mStrKey, new MyGeneralListener());
 	}

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
@@ -24,10 +24,13 @@ import standin.StandInServer;
  * Base of the tests: the stand-in server runs in-process, and the `server` setting points the
  * app's addresses at it before any app class reads them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
+@Config(shadows = { HostShadows.EmbeddedActivity.class, HostShadows.RealActivityGroup.class,
+		HostShadows.RealTabActivity.class, HostShadows.RealTabHost.class, HostShadows.RealTabSpec.class,
+		HostShadows.SandboxAuthority.class })
 public abstract class StandInTest {
 
-	protected static final StandInServer SERVER = StandInServer.start(0);
+	protected static final StandInServer SERVER = StandInServer.shared();
 
 	static {
 		System.setProperty("server", SERVER.url());

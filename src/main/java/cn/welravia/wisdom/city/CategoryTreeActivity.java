@@ -89,6 +89,7 @@ public class CategoryTreeActivity extends WisdomActivity implements
 
 		// help imageview
 		helpImage = (RelativeLayout) findViewById(R.id.help_img);
+		helpImage.setOnClickListener(new HelpOnClickListener());
 	}
 
 	@Override

@@ -212,7 +212,15 @@ public class GlobalEyeEntity implements Serializable {
 		return userId;
 	}
 
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
 	public VauAddress getVauAddress() {
 		return vauAddress;
+	}
+
+	public void setVauAddress(VauAddress vauAddress) {
+		this.vauAddress = vauAddress;
 	}
 }

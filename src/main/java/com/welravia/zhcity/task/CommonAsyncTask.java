@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
+import cn.welravia.config.Server;
+
 import com.welravia.android.api.FFCSClient;
 import com.welravia.android.api.RestClient;
 import com.welravia.zhcity.R;
@@ -48,7 +50,7 @@ public abstract class CommonAsyncTask extends AsyncTask<Object,Integer,Integer>{
 		this.asyncUpdateType = asyncUpdateType;
 		appkey = "YOUR_APP_KEY";
 		appSecret = "YOUR_APP_SECRET";
-		url = this.context.getString(R.string.surfing_url);
+		url = Server.url(this.context.getString(R.string.surfing_url));
 		client = new RestClient(url,appkey,appSecret,context);
 	}
 	

@@ -59,7 +59,7 @@ public class GetActionGeyesTask extends CommonAsyncTask{
 						// Catches values such as "0.0" that pass the string check but are still
 						// zero.
 						if(eLat!=0&&eLon!=0){
-							nearEntity.setDistanct(Constants.getDistance(lat/1E06, lon/1E06, eLat, eLon));
+							nearEntity.setDistanct(Constants.getDistance(lat, lon, eLat, eLon));
 							distanctList.add(nearEntity);
 						}else{
 							noneDistanctList.add(nearEntity);

@@ -100,7 +100,7 @@ public class NoticeAdapter extends BaseAdapter {
 				try {
 					// "hh" is the 12-hour field, so an afternoon time such as 15:00 does not fit
 					// it and can yield a different hour than intended.
-					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date mPubDate = format.parse(pubDate);
 					int month = mPubDate.getMonth();
 					int day = mPubDate.getDate();

@@ -59,6 +59,7 @@ public class NoticeTask extends BaseTask<Void, cn.welravia.http.entity.Progress,
             if(!StringUtil.isEmpty(noticeResultStr)){	
             	NoticeRoadEntity mRoadNotice = JsonUtil.toObject(noticeResultStr, NoticeRoadEntity.class);
             	resp.setNoticeList(mRoadNotice);
+            	resp.setStatus(JsonUtil.parseJSON(noticeResultStr).optString("status"));
             	}
             Log.d("NoticeTask", noticeResultStr);}
         }

@@ -1,5 +1,7 @@
 package com.welravia.zhcity.net.ws;
 
+import cn.welravia.config.Server;
+
 import java.util.List;
 
 public class GlobalEyeConstants {
@@ -10,9 +12,9 @@ public class GlobalEyeConstants {
     /**
      * 标准控制中心接口
      */
-    public static String CMS_WSDL = "http://203.0.113.1:8080/wsformge/services/GEForMsp";
+    public static String CMS_WSDL = Server.url("http://203.0.113.1:8080/wsformge/services/GEForMsp");
 
-    public static String PSS_ADDRESS = "http://203.0.113.2/service";
+    public static String PSS_ADDRESS = Server.url("http://203.0.113.2/service");
 
     /**
      * 标准控制接口命名空间
@@ -44,14 +46,14 @@ public class GlobalEyeConstants {
      */
     
     public static final String[] CMS_WSDLS = new String[] {
-        "http://203.0.113.1:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.3:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.4:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.5:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.6:18081/viss/services/GEForMspHttpPort?wsdl",
-        "http://203.0.113.1:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.1:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.7:8080/wsformge/services/GEForMsp",
-        "http://203.0.113.1:8080/wsformge/services/GEForMsp"};
+        Server.url("http://203.0.113.1:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.3:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.4:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.5:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.6:18081/viss/services/GEForMspHttpPort?wsdl"),
+        Server.url("http://203.0.113.1:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.1:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.7:8080/wsformge/services/GEForMsp"),
+        Server.url("http://203.0.113.1:8080/wsformge/services/GEForMsp")};
 
 }

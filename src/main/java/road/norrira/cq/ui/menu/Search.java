@@ -239,7 +239,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 		});
 
 		int listViewId = MyUtil.getResourceId(this, "id", "ListView");
-		listView = (ListView) view.findViewById(listViewId);
+		ListView listView = (ListView) view.findViewById(listViewId);
 		mylist2 = new ArrayList<HashMap<String, String>>();
 		// Row positions match myroadlist indices one to one. The extra row appended after the loop
 		// sits at position myroadlist.size(), and the click handler below relies on that.
@@ -256,7 +256,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				"cq_traffic_myroute_list");
 		int ItemText = MyUtil.getResourceId(this, "id", "ItemText");
 		int ItemTitle = MyUtil.getResourceId(this, "id", "ItemTitle");
-		mSchedule = new SimpleAdapter(this,
+		SimpleAdapter mSchedule = new SimpleAdapter(this,
 				mylist2, myroute_list, new String[] { "ItemTitle", "ItemText" },
 				new int[] { ItemTitle, ItemText });
 		listView.setAdapter(mSchedule);
