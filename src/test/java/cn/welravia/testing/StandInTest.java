@@ -86,4 +86,24 @@ public abstract class StandInTest {
 		}
 		throw new AssertionError("no menu item " + itemName + " in " + cityCode);
 	}
+
+	/**
+	 * A first run from the launcher, as the user does it: the province and the city are picked, and
+	 * home (PlatFormPageIndexActivity) opens for that city.
+	 */
+	protected static Activity openHome(String province, String city) throws Exception {
+		Activity screen = Host.start(Host.launcher());
+		for (String pick : new String[] { province, city }) {
+			Intent next = Host.settle(screen);
+			screen = Host.start(next);
+			next = Host.settle(screen);
+			if (next != null) {
+				throw new AssertionError(screen + " went on to " + next + " before " + pick + " was picked");
+			}
+			if (!Host.tap(screen, pick)) {
+				throw new AssertionError("no " + pick + " on " + screen + Host.text(screen));
+			}
+		}
+		return Host.start(Host.settle(screen));
+	}
 }

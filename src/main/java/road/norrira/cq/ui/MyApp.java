@@ -1,25 +1,15 @@
 package road.norrira.cq.ui;
 
-import android.app.Application;
-
 /**
  * 全局数据：版本、是否踏网用户、全部路口最后选择的模式与城市。
  * 代码以 new MyApp() 读写，值保存在静态变量中。
  */
-public class MyApp extends Application {
-
-	public static MyApp mDemoApp;
+public class MyApp {
 
 	private static String version;
 	private static String istawang;
 	private static String end_mode;
 	private static String end_cid;
-
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		mDemoApp = this;
-	}
 
 	public void setVersion(String version) {
 		MyApp.version = version;

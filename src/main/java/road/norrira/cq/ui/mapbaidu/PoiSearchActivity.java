@@ -321,16 +321,16 @@ public class PoiSearchActivity extends MapActivity {
 		new Thread(new VideoInit(vlist, PoiSearchActivity.this, videoHandle)).start();
 	}
 
-	public static class MyGeneralListener implements MKGeneralListener {
+	public class MyGeneralListener implements MKGeneralListener {
 		public void onGetNetworkState(int iError) {
-			Toast.makeText(MyApp.mDemoApp.getApplicationContext(), "您的网络出错啦！",Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), "您的网络出错啦！",Toast.LENGTH_LONG).show();
 		}
 
 		public void onGetPermissionState(int iError) {
 			// 300 is the permission code treated here as a bad key; other codes do nothing.
 			if (iError == 300) {
 				// 授权Key错误：
-				Toast.makeText(MyApp.mDemoApp.getApplicationContext(),
+				Toast.makeText(getApplicationContext(),
 						"请在BMapApiDemoApp.java文件输入正确的授权Key！", Toast.LENGTH_LONG).show();
 			}
 		}
