@@ -1,7 +1,7 @@
 // Stand-in for the city platform's road and photo-report services (/icity/exter.shtml): a city's road
-// settings with its districts and landmarks (1056) and the road-condition map page it names
-// (/icity/road_condition.html); road notices (1009: newest first, keyword, item offset, "1016" when
-// nothing is left); photo reports ("随手拍"): image upload (POST /icity/images/uploadFile.action,
+// settings with its districts and landmarks (1056) and the road-condition map page it names (the
+// app's own page, at /icity/real_time_road_condition.html); road notices (1009: newest first,
+// keyword, item offset, "1016" when nothing is left); photo reports ("随手拍"): image upload (POST /icity/images/uploadFile.action,
 // multipart, served back under /icity/images/shoot/), publishing (1040), lists (1041: new, hot, mine),
 // comments (1042) and adding a comment (1015). New reports and comments wait for moderation, which only
 // a test's own call (moderate()) performs. Data: stubs/data/external.
@@ -45,7 +45,7 @@ public final class External {
     static void install(StandInServer s) {
         External x = new External(s);
         ALL.put(s, x);
-        s.path("/icity/road_condition.html", ex -> StaticFiles.serve(ex, s.data("external"), "/icity/"));
+        s.path("/icity/real_time_road_condition.html", ex -> StaticFiles.serve(ex, java.nio.file.Paths.get("src/main/assets"), "/icity/"));
         s.service("1056", x::road);
         s.service("1009", x::notices);
         s.path("/icity/images/uploadFile.action", x::upload);
@@ -86,7 +86,7 @@ public final class External {
         JsonElement city = City.read(s, "external/road.json").getAsJsonObject().get(p.getOrDefault("city_code", ""));
         if (city == null) return Http.fail("-1", "该城市暂无路况信息");
         JsonObject list = city.getAsJsonObject();
-        list.addProperty("defaultUrl", s.url() + "/icity/road_condition.html");
+        list.addProperty("defaultUrl", s.url() + "/icity/real_time_road_condition.html");
         JsonObject o = Http.ok();
         o.add("list", list);
         return o.toString();

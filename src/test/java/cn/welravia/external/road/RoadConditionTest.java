@@ -28,7 +28,7 @@ import cn.welravia.testing.StandInTest;
 /** Road conditions: the map page around the location or the city's centre, and moving it to a picked landmark. */
 public class RoadConditionTest extends StandInTest {
 
-	private static final String PAGE = SERVER.url() + "/icity/road_condition.html";
+	private static final String PAGE = SERVER.url() + "/icity/real_time_road_condition.html";
 
 	/** Waits for the map page the screen loads, then, as the web view, reports it loaded; returns the script run on it. */
 	private static String loadMap(RoadConditionActivity road, String expectedUrl) throws Exception {
