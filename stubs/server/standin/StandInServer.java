@@ -44,6 +44,7 @@ public final class StandInServer {
         External.install(this);
         News.install(this);
         Geye.install(this);
+        Road.install(this);
     }
 
     private final HttpServer http;

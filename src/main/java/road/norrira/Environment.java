@@ -114,7 +114,7 @@ public abstract class Environment {
 	public static int funtab;
 	// 9宫格键内容
 	public static String[] menuname = { "全部路口", "我的路线", "热点线路", "魅力重庆", "停车场",
-			"路口搜索", "用户指南", "意见反馈", "好友推荐" };
+			"路口搜索", "用户指南", "意见反馈", "好友推荐", "道路救援", "代驾服务" };
 	public static int[] menuicon;
 	// 此处引用的错误信息字段声明在后，初始化时其值仍为 null
 	public static final String[][] ERRORCODE_Key_Value_2 = {

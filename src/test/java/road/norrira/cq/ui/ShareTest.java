@@ -1,0 +1,78 @@
+package road.norrira.cq.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+
+import road.norrira.PhoneBook;
+import road.norrira.RoadTest;
+import road.norrira.cq.ui.menu.Search;
+import road.norrira.cq.ui.service.ShareService;
+
+public class ShareTest extends RoadTest {
+
+	/** Issue 11 job 6: the app shared from the grid, a player snapshot, and the app sent to a contact by SMS. */
+	@Test
+	public void share() throws Exception {
+		Main main = startPaid();
+		grid(main).performItemClick(null, 8, 0);
+		Intent chooser = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(SERVER.url() + "/files/trafficview.apk"));
+
+		// a snapshot needs a picture from the stream; with none yet the player says so
+		grid(main).performItemClick(null, 5, 0);
+		Search search = next(main, Search.class);
+		((EditText) search.findViewById(id("addrname"))).setText("南坪");
+		search.findViewById(id("Button_search")).performClick();
+		ListView results = (ListView) search.findViewById(id("ListView02"));
+		awaitRows(results, 1);
+		results.performItemClick(results.getChildAt(0), 0, 0);
+		Player player = awaitNext(search, Player.class);
+		player.findViewById(id("imgShare")).performClick();
+		assertEquals("请稍候，图片正在生成。", ShadowToast.getTextOfLatestToast());
+
+		// sharing to contacts (started by class name): a contact picked from the address book
+		PhoneBook.install();
+		Shareapps sms = Robolectric.buildActivity(Shareapps.class,
+				new Intent().putExtra(Intent.EXTRA_TEXT, send.getStringExtra(Intent.EXTRA_TEXT))).setup().get();
+		sms.findViewById(id("addcontact")).performClick();
+		idle();
+		AlertDialog book = (AlertDialog) dialog();
+		ListView people = (ListView) book.findViewById(id("list1"));
+		awaitRows(people, 2);
+		assertEquals("李四", ((TextView) people.getChildAt(1).findViewById(id("contact_name"))).getText().toString());
+		people.getChildAt(1).findViewById(id("checkbox1")).performClick();
+		book.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("李四,", ((EditText) sms.findViewById(id("addrnum"))).getText().toString());
+		sms.findViewById(id("send")).performClick();
+		assertEquals("您的分享信息已发送！", ShadowToast.getTextOfLatestToast());
+		Intent service = shadowOf(sms).getNextStartedService();
+		while (!ShareService.class.getName().equals(service.getComponent().getClassName())) {
+			service = shadowOf(sms).getNextStartedService();
+		}
+		int logged = road().shareLog().size();
+		Robolectric.buildService(ShareService.class, service).create().startCommand(0, 1);
+		assertEquals("13900003333,", road().shareLog().get(logged).get("phone"));
+		assertEquals("share", road().shareLog().get(logged).get("type"));
+		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("13900003333", sent.getDestinationAddress());
+		assertTrue(sent.getText().startsWith("天翼看交通，出行常相伴"));
+	}
+}

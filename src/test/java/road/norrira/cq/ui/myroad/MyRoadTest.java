@@ -1,0 +1,120 @@
+package road.norrira.cq.ui.myroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import road.norrira.RoadTest;
+import road.norrira.cq.ui.Main;
+import road.norrira.cq.ui.Player;
+
+public class MyRoadTest extends RoadTest {
+
+	/** Subscriber of this class's routes. */
+	private static final String IMSI = "460030912121005";
+
+	/** The text of MyRoad's own toast (a panel with the text). */
+	private static String toast() {
+		return ShadowToast.getLatestToast() == null ? null
+				: ((TextView) ShadowToast.getLatestToast().getView().findViewById(id("username"))).getText().toString();
+	}
+
+	/** Adds the camera at position video of area position area in MyRoadAdd's camera picker. */
+	private static void addCamera(MyRoadAdd add, int area, int video) throws Exception {
+		add.findViewById(id("road_add")).performClick();
+		idle();
+		Dialog picker = dialog();
+		Spinner areas = (Spinner) picker.findViewById(id("road"));
+		areas.setSelection(area);
+		idle();
+		Spinner videos = (Spinner) picker.findViewById(id("video"));
+		videos.setSelection(video);
+		idle();
+		picker.findViewById(id("route_sure")).performClick();
+		idle();
+	}
+
+
+	/** Job 5: a route made of cameras picked by area, listed, renamed, reordered, played and deleted. */
+	@Test
+	public void myRoutes() throws Exception {
+		Main main = startPaid(IMSI);
+		grid(main).performItemClick(null, 1, 0);
+		MyRoad first = next(main, MyRoad.class);
+		MyRoad none = awaitNext(first, MyRoad.class);
+		none.findViewById(id("btn_add")).performClick();
+		idle();
+		Dialog name = dialog();
+		((EditText) name.findViewById(id("routename"))).setText("回家");
+		name.findViewById(id("btn_30")).performClick();
+		idle();
+
+		MyRoadAdd add = next(none, MyRoadAdd.class);
+		assertEquals("回家", text(add, "roadname"));
+		addCamera(add, 0, 1);
+		addCamera(add, 1, 0);
+		ListView cameras = (ListView) add.findViewById(id("ListView01"));
+		awaitRows(cameras, 2);
+		assertEquals("朝天门", text(cameras.getChildAt(0), "ItemTitle"));
+		assertEquals("观音桥", text(cameras.getChildAt(1), "ItemTitle"));
+		add.findViewById(id("route_sure")).performClick();
+
+		MyRoad routes = awaitNext(add, MyRoad.class);
+		ExpandableListView list = routes.getExpandableListView();
+		awaitRows(list, 3);
+		assertEquals("回家", text(list.getChildAt(0), "route_name"));
+		assertEquals("朝天门", text(list.getChildAt(1), "road_nt").split("\n")[0]);
+		assertEquals("观音桥", text(list.getChildAt(2), "road_nt").split("\n")[0]);
+
+		list.getChildAt(2).findViewById(id("play_icon")).performClick();
+		Player player = awaitNext(routes, Player.class);
+		assertEquals("观音桥", text(player, "viewcontent"));
+
+		operate(routes, 0);
+		Dialog rename = dialog();
+		assertEquals("回家", ((EditText) rename.findViewById(id("routename"))).getText().toString());
+		((EditText) rename.findViewById(id("routename"))).setText("回家路线");
+		rename.findViewById(id("btn_30")).performClick();
+		awaitWorkers(MyRoad.class);
+		assertEquals("路线修改成功", toast());
+		awaitRows(list, 3);
+		assertEquals("回家路线", text(list.getChildAt(0), "route_name"));
+
+		operate(routes, 2);
+		ListView order = (ListView) dialog().findViewById(id("ListView"));
+		awaitRows(order, 2);
+		order.getChildAt(0).findViewById(id("btn_down")).performClick();
+		awaitRows(order, 2);
+		assertEquals("观音桥", text(order.getChildAt(0), "ItemTitle"));
+		dialog().findViewById(id("btn_32")).performClick();
+		waitFor(() -> "路线排序成功".equals(toast()));
+		awaitRows(list, 3);
+		assertEquals("观音桥", text(list.getChildAt(1), "road_nt").split("\n")[0]);
+		assertEquals("朝天门", text(list.getChildAt(2), "road_nt").split("\n")[0]);
+
+		operate(routes, 3);
+		dialog().findViewById(id("btn_30")).performClick();
+		waitFor(() -> "路线删除成功".equals(toast()));
+		assertNotNull(awaitNext(routes, MyRoad.class).findViewById(id("ll1")));
+	}
+
+	/** The route operations dialog (the wrench of the open route), then its item. */
+	private static void operate(MyRoad routes, int item) throws Exception {
+		routes.getExpandableListView().getChildAt(0).findViewById(id("btn_operate")).performClick();
+		idle();
+		ListView ops = (ListView) dialog().findViewById(id("ListView"));
+		awaitRows(ops, 4);
+		ops.performItemClick(ops.getChildAt(item), item, 0);
+		idle();
+	}
+}
