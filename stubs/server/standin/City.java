@@ -96,7 +96,8 @@ public final class City {
         JsonObject o = Http.ok();
         o.addProperty("city_name", found.get("cityname").getAsString());
         o.addProperty("city_code", found.get("citycode").getAsString());
-        o.add("is_build", found.get("is_build"));
+        // is_build is "1" for a city under construction and empty for an open one (the client tests for empty)
+        o.addProperty("is_build", "1".equals(found.get("is_build").getAsString()) ? "1" : "");
         o.add("alterMsg", found.get("alterMsg"));
         return o.toString();
     }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.welravia.push.PushUtil;
 import cn.welravia.tools.StringUtil;
 
 /**
@@ -37,10 +38,12 @@ public class Notifier {
 		int icon = noti.getIcon() == -1 ? context.getApplicationInfo().icon
 				: noti.getIcon();
 		int defaults = 0;
-		if (noti.isSound()) {
+		// 免打扰时段内只显示，不响铃不震动
+		boolean quiet = PushUtil.isQuietTime(context);
+		if (noti.isSound() && !quiet) {
 			defaults |= Notification.DEFAULT_SOUND;
 		}
-		if (noti.isVibrate()) {
+		if (noti.isVibrate() && !quiet) {
 			defaults |= Notification.DEFAULT_VIBRATE;
 		}
 		Notification.Builder builder = new Notification.Builder(context, CHANNEL_ID)

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.welravia.tools.SharedPreferencesUtil;
 
+import java.util.Calendar;
+
 /**
  * 推送设置，保存在 SharedPreferences
  */
@@ -54,6 +56,14 @@ public class PushUtil {
 	
 	public static void setPushTimeinterval(Context context, boolean enabled) {
 		SharedPreferencesUtil.setBoolean(context, "k_push_timeinterval", enabled);
+	}
+	
+	/**
+	 * 现在是否在免打扰时段内（开启时段限制时，22:00-8:00）
+	 */
+	public static boolean isQuietTime(Context context) {
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		return getPushTimeinterval(context) && (hour >= 22 || hour < 8);
 	}
 	
 	/**

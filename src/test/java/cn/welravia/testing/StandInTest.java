@@ -3,21 +3,47 @@ package cn.welravia.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.welravia.wisdom.city.R;
+import cn.welravia.wisdom.datamgr.AccountMgr;
+import cn.welravia.wisdom.datamgr.MenuBitmapMgr;
+import cn.welravia.wisdom.datamgr.MenuMgr;
+import cn.welravia.wisdom.datamgr.ProvinceMgr;
+import cn.welravia.wisdom.sqlite.service.ApkInfoService;
+import cn.welravia.wisdom.sqlite.service.FavoriteService;
+import cn.welravia.wisdom.sqlite.service.HistoryRecordService;
+import cn.welravia.wisdom.sqlite.service.NotificationService;
+import cn.welravia.wisdom.sqlite.service.WzCarInfoService;
+import cn.welravia.wisdom.utils.MenuUtil;
 import standin.StandInServer;
 
 /**
@@ -32,8 +58,30 @@ public abstract class StandInTest {
 
 	protected static final StandInServer SERVER = StandInServer.shared();
 
+	/** Home, once openMenuItem has opened it in this test. */
+	private static Activity home;
+
 	static {
 		System.setProperty("server", SERVER.url());
+	}
+
+	/**
+	 * Each test starts the app as a new process would: the app's singletons that an earlier test in
+	 * this JVM filled (city menu, account, stored lists bound to that test's files) are dropped.
+	 */
+	@Before
+	public void newAppProcess() throws Exception {
+		home = null;
+		for (Class<?> c : new Class<?>[] { MenuMgr.class, ProvinceMgr.class, AccountMgr.class, MenuBitmapMgr.class,
+				FavoriteService.class, HistoryRecordService.class, WzCarInfoService.class, ApkInfoService.class,
+				NotificationService.class }) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
 	}
 
 	/** Runs what the app posted to the main thread. */
@@ -57,34 +105,87 @@ public abstract class StandInTest {
 	}
 
 	/**
-	 * Opens the item named itemName of a city's menu (stubs/data/city/menus) the way home opens an
-	 * in-app item (AppMgrUtils), and returns the module screen it starts.
+	 * Opens the item named itemName of a city's menu (stubs/data/city/menus) as a user does: home for
+	 * that city (a first run; back to it for a later item), the item's column on the eight-cell
+	 * grid, then the item in the category tree, which AppMgrUtils starts; returns the module screen
+	 * started.
 	 */
 	protected static <T extends Activity> ActivityController<T> openMenuItem(String cityCode, String itemName,
 			Class<T> screen) throws Exception {
 		JsonObject menu = JsonParser.parseReader(new FileReader("stubs/data/city/menus/" + cityCode + ".json"))
 				.getAsJsonObject();
-		for (JsonElement home : menu.getAsJsonArray("home")) {
-			for (JsonElement sub : home.getAsJsonObject().getAsJsonArray("sub_menu")) {
-				for (JsonElement e : sub.getAsJsonObject().getAsJsonArray("item_list")) {
-					JsonObject item = e.getAsJsonObject();
-					if (!itemName.equals(item.get("item_name").getAsString())) {
-						continue;
+		int cell = 0;
+		for (JsonElement column : menu.getAsJsonArray("home")) {
+			JsonArray groups = column.getAsJsonObject().getAsJsonArray("sub_menu");
+			for (int g = 0; g < groups.size(); g++) {
+				JsonArray items = groups.get(g).getAsJsonObject().getAsJsonArray("item_list");
+				for (int c = 0; c < items.size(); c++) {
+					if (itemName.equals(items.get(c).getAsJsonObject().get("item_name").getAsString())) {
+						Activity category = Host.start(Host.settle(touch(home(cityCode, menu), cell)));
+						Intent started = Host.settle(tap(category, g, c, itemName));
+						if (started == null || !screen.getName().equals(started.getComponent().getClassName())) {
+							throw new AssertionError(itemName + " started " + started + Host.text(category));
+						}
+						return Robolectric.buildActivity(screen, started).setup();
 					}
-					if (!screen.getName().equals(item.get("cls").getAsString())) {
-						throw new AssertionError(itemName + " opens " + item.get("cls"));
-					}
-					Intent intent = new Intent().setClassName("cn.welravia.wisdom.city.cq", screen.getName())
-							.putExtra("k_news_android_url", item.get("url_android").getAsString())
-							.putExtra("k_icity_citycode", cityCode)
-							.putExtra("k_icity_menuname", itemName)
-							.putExtra("CITY_NAME", menu.get("city_name").getAsString())
-							.putExtra("AREA_CODE", menu.get("tyjx_code").getAsString());
-					return Robolectric.buildActivity(screen, intent).setup();
 				}
 			}
+			cell += "1".equals(column.getAsJsonObject().get("is_eight_show").getAsString()) ? 1 : 0;
 		}
 		throw new AssertionError("no menu item " + itemName + " in " + cityCode);
+	}
+
+	/** Home for the city: opened by a first run, where this test has not opened it yet. */
+	private static Activity home(String cityCode, JsonObject menu) throws Exception {
+		if (home == null) {
+			home = openHome(province(cityCode), menu.get("city_name").getAsString());
+			Host.settle(home); // the city's promotion page, where it has one, shows and is closed
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				Context owner = ((ContextWrapper) d.getContext()).getBaseContext();
+				if (owner instanceof Activity && ((Activity) owner).isFinishing()) {
+					d.dismiss(); // the first-run screens finished: their windows close with them
+				}
+			}
+		} else if (!cityCode.equals(MenuUtil.getCityCode(home))) {
+			throw new AssertionError("home is open for " + MenuUtil.getCityCode(home));
+		}
+		return home;
+	}
+
+	/** Taps item c of group g in the category screen, scrolled to it (its group opened) first. */
+	private static Activity tap(Activity category, int g, int c, String itemName) {
+		ListView list = category.findViewById(R.id.categorytree_listview);
+		ExpandableListView tree = category.findViewById(R.id.categorytree_exlv);
+		if (list.isShown()) {
+			list.setSelection(c);
+		} else {
+			tree.expandGroup(g); // collapsed where the city's menu says so
+			tree.setSelectedChild(g, c, false);
+		}
+		idle();
+		Host.tap(list.isShown() ? list : tree, itemName);
+		return category;
+	}
+
+	/** The province name of a city code (stubs/data/city/cities.json). */
+	private static String province(String cityCode) throws Exception {
+		for (JsonElement p : JsonParser.parseReader(new FileReader("stubs/data/city/cities.json")).getAsJsonArray()) {
+			if (p.toString().contains("\"" + cityCode + "\"")) {
+				return p.getAsJsonObject().get("provinceName").getAsString();
+			}
+		}
+		throw new AssertionError("no city " + cityCode);
+	}
+
+	/** Touches a cell of home's eight-cell grid (rows of icons over rows of captions) and returns home. */
+	private static Activity touch(Activity home, int cell) {
+		ViewGroup grid = (ViewGroup) ((ViewGroup) ((TabActivity) home).getCurrentActivity().findViewById(R.id.menu_container))
+				.getChildAt(0);
+		View icon = ((ViewGroup) grid.getChildAt(cell / 4 * 2)).getChildAt(cell % 4);
+		long t = SystemClock.uptimeMillis();
+		icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		return home;
 	}
 
 	/**

@@ -33,9 +33,6 @@ public class ForgetPswActivity extends WisdomActivity {
 	@Override
 	protected void initComponents() {
 		mobileEdit = (EditText) findViewById(R.id.mobile);
-		// Prefills the number passed in the launching intent; initData must therefore have set
-		// mobile first.
-		mobileEdit.setText(mobile);
 		mSaveBtn = findViewById(R.id.top_right);
 		mSaveBtn.setOnClickListener(new OnSaveClickListener());
 
@@ -119,6 +116,9 @@ public class ForgetPswActivity extends WisdomActivity {
 		// Requires the launching intent to carry extras; getExtras() returning null would throw
 		// here.
 		mobile = extras.getString("mobile");
+		// Prefills the number passed in the launching intent; mobile must therefore be set
+		// first.
+		mobileEdit.setText(mobile);
 
 	}
 

@@ -1,5 +1,6 @@
 package cn.welravia.wisdom.city;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,6 +41,15 @@ public class KeyWordListActivity extends WisdomActivity implements AdapterView.O
 		
 		bo.search(keyWord, cityCode);
 		
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Since Android 9 a reused embedded screen gets the new intent with no pause and resume,
+		// so the search for the new keyword runs here.
+		bo.search(SharedPreferencesUtil.getValue(mContext, "key_word"),
+				SharedPreferencesUtil.getValue(mContext, "k_local_city_code"));
 	}
 
 	@Override

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.welravia.push.PushManager;
 import cn.welravia.push.PushUtil;
+import cn.welravia.wisdom.receiver.NotificationReceiver;
 import cn.welravia.wisdom.utils.TopUtil;
 
 public class PushSettingsActivity extends WisdomActivity {
@@ -220,6 +222,8 @@ public class PushSettingsActivity extends WisdomActivity {
 				if (frequencyL == null) {
 					frequencyL = 0L;
 				} else {
+					// 未选新项时按确定保留原频率
+					frequency = (int) (frequencyL / 60000L);
 					// Stored values are milliseconds. 300000 (5 minutes) maps to item 0, and any
 					// other value maps to value / 600000, e.g. 1800000 gives item 3. A value that
 					// is not a multiple of 600000 is truncated.
@@ -255,6 +259,7 @@ public class PushSettingsActivity extends WisdomActivity {
 								// minutes.
 								Long pushFrequency =(long) (frequency * 60 * 1000);
 								PushUtil.setPushFrequency(mContext, pushFrequency);
+								PushManager.startPush(mContext, NotificationReceiver.class);
 							}
 						}).setNegativeButton(R.string.exit_cancel, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {

@@ -21,12 +21,13 @@ public class ProcessorFactory {
 	}
 	
 	/**
-	 * The first caller's context and intent are kept for good; later arguments are ignored.
+	 * The first caller's context is kept for good; the intent is that of the latest request.
 	 */
 	public static ProcessorFactory getInstance(Context context,Intent intent) {
 		if(factory == null) {
 			factory = new ProcessorFactory(context,intent);
 		}
+		factory.mIntent = intent;
 		
 		return factory;
 	}

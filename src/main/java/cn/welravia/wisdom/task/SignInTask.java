@@ -29,7 +29,7 @@ public class SignInTask extends BaseTask<String, Void, BaseResp> {
 		request.addParameter("personId", personId);
 		String url = Constants.UrlConfig.SIGN_IN;
 		// execute sits outside the try block, so its exceptions go straight to the caller.
-		BaseResp resp = request.execute(url);
+		BaseResp resp = RespParser.parse(request.execute(url), BaseResp.class);
 
 		try {
 
