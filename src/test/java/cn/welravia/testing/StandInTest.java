@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.welravia.wisdom.city.NewbieGuidActivity;
 import cn.welravia.wisdom.city.R;
 import cn.welravia.wisdom.datamgr.AccountMgr;
 import cn.welravia.wisdom.datamgr.MenuBitmapMgr;
@@ -195,9 +196,9 @@ public abstract class StandInTest {
 	protected static Activity openHome(String province, String city) throws Exception {
 		Activity screen = Host.start(Host.launcher());
 		for (String pick : new String[] { province, city }) {
-			Intent next = Host.settle(screen);
+			Intent next = pastGuide(screen, Host.settle(screen));
 			screen = Host.start(next);
-			next = Host.settle(screen);
+			next = pastGuide(screen, Host.settle(screen));
 			if (next != null) {
 				throw new AssertionError(screen + " went on to " + next + " before " + pick + " was picked");
 			}
@@ -206,5 +207,14 @@ public abstract class StandInTest {
 			}
 		}
 		return Host.start(Host.settle(screen));
+	}
+
+	/** A first run shows the guide over the province list: the user reads to its start button. */
+	private static Intent pastGuide(Activity screen, Intent next) throws Exception {
+		if (next == null || !next.getComponent().getClassName().equals(NewbieGuidActivity.class.getName())) {
+			return next;
+		}
+		Host.start(next).findViewById(R.id.newbie_guid_5).performClick();
+		return Host.settle(screen);
 	}
 }

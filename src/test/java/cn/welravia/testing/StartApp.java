@@ -15,6 +15,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import cn.welravia.wisdom.city.NewbieGuidActivity;
+import cn.welravia.wisdom.city.R;
+
 /**
  * The program's start (README), not a test: with the stand-in server running and `server` set, it
  * launches the launcher activity and plays the host: each activity the app asks for is started, to a
@@ -30,8 +33,16 @@ public class StartApp extends StandInTest {
 		Intent intent = Host.launcher();
 		Activity screen = null;
 		for (int step = 0; step < 12 && intent != null; step++) {
+			Activity below = screen;
 			screen = Host.start(intent);
 			intent = Host.settle(screen);
+			if (screen instanceof NewbieGuidActivity) {
+				// the first-run guide: the user reads to its start button, back to the screen below
+				System.out.println("== " + screen.getClass().getName() + Host.text(screen));
+				screen.findViewById(R.id.newbie_guid_5).performClick();
+				screen = below;
+				intent = Host.settle(screen);
+			}
 			while (intent == null && !picks.isEmpty() && Host.tap(screen, picks.remove(0))) {
 				intent = Host.settle(screen);
 			}

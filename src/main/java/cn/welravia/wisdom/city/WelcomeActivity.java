@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.welravia.http.HttpCallBack;
+import cn.welravia.tools.SharedPreferencesUtil;
 import cn.welravia.wisdom.bo.MenuBo;
 import cn.welravia.wisdom.resp.MenuResp;
 import cn.welravia.wisdom.task.MenuCompleteTask;
@@ -45,8 +46,11 @@ public class WelcomeActivity extends WisdomActivity {
 	@Override
 	protected void initData() {
 		if (MenuUtil.getCityMenu(this) == null) {
-			// 第一次使用：选择城市
+			// 第一次使用：选择城市，未看过引导页的先看引导页（盖在城市选择之上）
 			startActivity(new Intent(this, ProvinceListFirstActivity.class));
+			if (!SharedPreferencesUtil.getBoolean(this, "k_first_install_newbie_guid", false)) {
+				startActivity(new Intent(this, NewbieGuidActivity.class).putExtra("k_newguid_for_newuser", true));
+			}
 			finish();
 		} else {
 			refreshMenu();

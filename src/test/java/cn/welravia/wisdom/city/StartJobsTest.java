@@ -48,6 +48,10 @@ public class StartJobsTest extends StandInTest {
 	/** From the launcher to the first-run province list, which waits for the user. */
 	private static Activity provinces() throws Exception {
 		Activity welcome = Host.start(Host.launcher());
+		Activity guide = Host.start(next(welcome));
+		assertEquals("a first run shows the guide over the province list", NewbieGuidActivity.class, guide.getClass());
+		guide.findViewById(R.id.newbie_guid_5).performClick();
+		assertTrue(guide.isFinishing());
 		Activity provinces = Host.start(next(welcome));
 		assertTrue(welcome.isFinishing());
 		assertEquals(ProvinceListFirstActivity.class, provinces.getClass());
