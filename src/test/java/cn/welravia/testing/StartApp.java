@@ -35,14 +35,13 @@ public class StartApp extends StandInTest {
 		for (int step = 0; step < 12 && intent != null; step++) {
 			Activity below = screen;
 			screen = Host.start(intent);
-			intent = Host.settle(screen);
 			if (screen instanceof NewbieGuidActivity) {
 				// the first-run guide: the user reads to its start button, back to the screen below
 				System.out.println("== " + screen.getClass().getName() + Host.text(screen));
 				screen.findViewById(R.id.newbie_guid_5).performClick();
 				screen = below;
-				intent = Host.settle(screen);
 			}
+			intent = Host.settle(screen);
 			while (intent == null && !picks.isEmpty() && Host.tap(screen, picks.remove(0))) {
 				intent = Host.settle(screen);
 			}
