@@ -190,18 +190,24 @@ public abstract class RoadTest extends StandInTest {
 
 	/** Waits until no background thread runs the screen's code (its requests are answered and handled). */
 	protected static void awaitWorkers(Class<?> screen) throws Exception {
+		waitFor(() -> !working(screen));
+		idle();
+	}
+
+	/** A background thread of the screen's (started, if not yet running) or one running its code. */
+	protected static boolean working(Class<?> screen) {
 		final String prefix = screen.getName() + "$";
-		waitFor(() -> {
-			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-				for (StackTraceElement frame : stack) {
-					if (frame.getClassName().startsWith(prefix) && frame.getMethodName().equals("run")) {
-						return false;
-					}
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey().getClass().getName().startsWith(prefix)) {
+				return true;
+			}
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().startsWith(prefix) && frame.getMethodName().equals("run")) {
+					return true;
 				}
 			}
-			return true;
-		});
-		idle();
+		}
+		return false;
 	}
 
 	/** Waits until the list shows at least n rows, laid out. */

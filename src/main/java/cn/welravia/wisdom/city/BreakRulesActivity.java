@@ -110,11 +110,11 @@ public class BreakRulesActivity extends WisdomActivity implements
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, int pos,
                                    long id) {
-        // Every row view must carry an Integer under this tag; a missing tag fails when unboxed.
-        int parentPos = (Integer) v.getTag(R.layout.widget_break_rules_parent_layout);
         // Only group rows, which lack the child tag, open the menu. Child rows still return true,
         // so their long click is consumed without a menu.
         if (v.getTag(R.layout.widget_break_rules_child_layout) == null) {
+            // Group rows carry an Integer under this tag; a missing tag fails when unboxed.
+            int parentPos = (Integer) v.getTag(R.layout.widget_break_rules_parent_layout);
             Log.d("parent pos : " + parentPos);
             // The group position is passed to the menu callbacks as a string through shared
             // preferences and read back in onCreateContextMenu and onContextItemSelected.

@@ -9,6 +9,8 @@ public class SkinInfo {
 	private String name;
 	// 预览图地址
 	private String previewUrl;
+	// 皮肤包地址
+	private String downloadUrl;
 
 	public String getName() {
 		return name;
@@ -16,5 +18,9 @@ public class SkinInfo {
 
 	public String getPreviewUrl() {
 		return previewUrl;
+	}
+
+	public String getDownloadUrl() {
+		return downloadUrl;
 	}
 }

@@ -452,7 +452,10 @@ public class WZCarTab extends TabWidget implements View.OnClickListener,
                 // The saved list is reloaded after the result is shown so the newly queried car
                 // appears in the plate spinner; the rebuild reselects position 0 and sets that
                 // car's plate as current.
-                refreshCarNumberSpinner();
+                // Only when a car was added: the reselection queries again, which would rebuild again.
+                if (mCarNumberSpinner.getCount() != WzCarInfoService.getInstance(mContext).findAll().size()) {
+                    refreshCarNumberSpinner();
+                }
             }
         }
     }

@@ -7,7 +7,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,11 +35,13 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.City;
 
-/** Issue 6, jobs 4-5: about and video quality, the guide pages, the publicity page, skins; the channel record. */
+/** Issue 6, jobs 4-5: about and video quality, the guide pages, the publicity page, choosing a skin; the channel record. */
 public class MoreJobsTest extends StandInTest {
 
 	@Before
@@ -112,11 +117,19 @@ public class MoreJobsTest extends StandInTest {
 		assertEquals("p350100-2", Host.settle(home).getStringExtra("k_publicity_id"));
 	}
 
+	/** The host starts the skin list (no screen links it); a chosen skin is fetched and home's bars wear it. */
 	@Test
-	public void skinManagerListsTheServersSkins() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the skin's image decoded
+	public void aChosenSkinIsDownloadedAndHomeWearsIt() throws Exception {
+		Activity home = openHome("重庆", "重庆");
+		assertFalse(home.findViewById(R.id.top_layout).getBackground() instanceof BitmapDrawable);
 		Activity skins = Host.start(new Intent().setClassName(app(), SkinManagerActivity.class.getName()));
-		waitFor(() -> Host.text(skins).contains("天空蓝"));
-		assertTrue(Host.text(skins).contains("中国红"));
+		waitFor(() -> Host.text(skins).contains("中国红"));
+		assertTrue(Host.tap(skins, "天空蓝"));
+		waitFor(() -> "已换用新皮肤".equals(ShadowToast.getTextOfLatestToast()));
+		new Instrumentation().callActivityOnResume(home); // back on home
+		Bitmap top = ((BitmapDrawable) home.findViewById(R.id.top_layout).getBackground()).getBitmap();
+		assertEquals(0xFF1E6FD9, top.getPixel(0, 0));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package cn.welravia.wisdom.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
 import android.webkit.WebView;
@@ -29,8 +33,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import cn.welravia.external.road.activity.RoadConditionActivity;
@@ -42,6 +49,20 @@ import cn.welravia.wisdom.entity.SubMenuItemEntity;
 
 /** Issue 4, services: browse a category, open web pages, in-app modules and videos, traffic violations. */
 public class ServicesJobsTest extends StandInTest {
+
+	/**
+	 * Spinners as on a device: selecting the item already selected tells no listener (Robolectric's
+	 * own spinner tells it on every call, which would have the violation widget query forever).
+	 */
+	@Before
+	public void deviceSpinners() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
+
+	@After
+	public void defaultSpinners() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
 
 	/** Home of a first run for 重庆, its start-up work done. */
 	static Activity home() throws Exception {
@@ -69,6 +90,7 @@ public class ServicesJobsTest extends StandInTest {
 		throw new AssertionError("no column " + name);
 	}
 
+	/** The names of the services a list or grid holds (null for the favourites' last cell). */
 	static List<String> names(AdapterView<?> view) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < view.getAdapter().getCount(); i++) {
@@ -208,5 +230,138 @@ public class ServicesJobsTest extends StandInTest {
 		ShadowVideoView view = shadowOf((VideoView) player.findViewById(R.id.videoView));
 		assertEquals("rtsp://127.0.0.1:8554/live/hall", view.getVideoURIString());
 		assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
+	}
+
+	/**
+	 * Job 7: on 福州's traffic column a car is added through the violation widget (an empty plate is
+	 * refused on the field, an unknown one by the server), its violations are shown, then it is deleted.
+	 */
+	@Test
+	public void trafficViolationsAddACarSeeItsViolationsAndDeleteIt() throws Exception {
+		Activity home = openHome("福建", "福州");
+		Host.settle(home);
+		CategoryTreeActivity traffic = column(home, "交通");
+		assertTrue(traffic.findViewById(R.id.widget_container).isShown());
+		EditText plate = traffic.findViewById(R.id.car_number);
+		EditText last4 = traffic.findViewById(R.id.car_last_4);
+		View search = traffic.findViewById(R.id.car_btn_search);
+		View found = traffic.findViewById(R.id.car_have_history);
+		assertEquals("闽A", plate.getText().toString());
+		assertEquals("小型汽车", text(traffic, R.id.car_type_spinner));
+		plate.setText("");
+		search.performClick();
+		assertEquals(traffic.getString(R.string.wz_please_input_car_number), plate.getError().toString());
+		plate.setText("闽A00000");
+		last4.setText("6789");
+		search.performClick();
+		View progress = traffic.findViewById(R.id.car_search_status);
+		waitFor(() -> !progress.isShown());
+		assertFalse(found.isShown());
+
+		plate.setText("闽A12345");
+		search.performClick();
+		waitFor(() -> found.isShown());
+		assertEquals("2024-04-12 08:35", text(traffic, R.id.car_status_desc));
+		// then the widget rests: its car list is not rebuilt again and again (each rebuild asked anew)
+		Spinner plates = traffic.findViewById(R.id.car_number_spinner);
+		Object list = plates.getAdapter();
+		for (int i = 0; i < 20; i++) {
+			idle();
+			Thread.sleep(50);
+		}
+		assertTrue(list == plates.getAdapter());
+		traffic.findViewById(R.id.car_look_more).performClick();
+		BreakRulesActivity rules = (BreakRulesActivity) Host.start(Host.settle(traffic));
+		assertEquals("已添加1辆车", text(rules, R.id.car_numbers));
+		assertTrue(Host.tap(rules, "闽A12345"));
+		idle();
+		String shown = Host.text(rules);
+		assertTrue(shown, shown.contains("违章2次") && shown.contains("福州市五四路与东街口交叉路口") && shown.contains("扣3分")
+				&& shown.contains("罚款150元"));
+
+		ExpandableListView cars = rules.findViewById(R.id.wz_expandlistview);
+		View row = cars.getChildAt(0);
+		assertTrue(cars.getOnItemLongClickListener().onItemLongClick(cars, row, 0, 0));
+		idle();
+		assertTrue(Host.tap(rules, rules.getString(R.string.wz_car_remove)));
+		waitFor(() -> "已添加0辆车".equals(text(rules, R.id.car_numbers)));
+		assertEquals(0, cars.getExpandableListAdapter().getGroupCount());
+	}
+
+	/**
+	 * The violations screen's own form: a car with a wrong engine code is refused with the server's
+	 * reason and the form stays; with the right one it is added and the form closes. A long press on
+	 * a violation (not on a car) opens nothing.
+	 */
+	@Test
+	public void violationsFormRefusesAWrongEngineCodeAndALongPressOnAViolationDoesNothing() throws Exception {
+		Activity home = openHome("福建", "福州");
+		Host.settle(home);
+		CategoryTreeActivity traffic = column(home, "交通");
+		((EditText) traffic.findViewById(R.id.car_number)).setText("闽A12345");
+		((EditText) traffic.findViewById(R.id.car_last_4)).setText("6789");
+		traffic.findViewById(R.id.car_btn_search).performClick();
+		waitFor(() -> traffic.findViewById(R.id.car_have_history).isShown());
+		assertTrue(Host.tap(traffic, "添加车辆"));
+		Intent add = Host.settle(traffic);
+		assertTrue(add.getExtras().containsKey(BreakRulesActivity.ADD_NEW_CAR));
+		BreakRulesActivity rules = (BreakRulesActivity) Host.start(add);
+		View form = rules.findViewById(R.id.add_new_car);
+		assertTrue(form.isShown());
+		((EditText) form.findViewById(R.id.car_number)).setText("闽A88888");
+		((EditText) form.findViewById(R.id.car_last_4)).setText("0000");
+		form.findViewById(R.id.car_btn_search).performClick();
+		waitFor(() -> "发动机号后4位不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(form.isShown());
+		((EditText) form.findViewById(R.id.car_last_4)).setText("1234");
+		form.findViewById(R.id.car_btn_search).performClick();
+		waitFor(() -> "已添加2辆车".equals(text(rules, R.id.car_numbers)));
+		assertFalse(form.isShown());
+
+		ExpandableListView cars = rules.findViewById(R.id.wz_expandlistview);
+		cars.expandGroup(0);
+		cars.expandGroup(1);
+		idle();
+		View violation = null;
+		for (int i = 0; i < cars.getChildCount(); i++) {
+			if (cars.getChildAt(i).findViewById(R.id.break_rules_table_layout) != null) {
+				violation = cars.getChildAt(i);
+			}
+		}
+		assertTrue(cars.getOnItemLongClickListener().onItemLongClick(cars, violation, cars.getPositionForView(violation), 0));
+		idle();
+		assertFalse(Host.text(rules).contains(rules.getString(R.string.wz_car_remove)));
+	}
+
+	/**
+	 * The browser's own rules: without a fix the location reply says it failed; a plain link opens
+	 * in the browser and Back walks back through the pages, then closes it; a page that cannot load
+	 * shows the app's not-found page.
+	 */
+	@Test
+	public void browserReportsNoFixWalksBackAndShowsNotFound() throws Exception {
+		List<String> links = new ArrayList<String>();
+		BrowserActivity browser = guide(links);
+		WebView web = browser.findViewById(R.id.browser_view);
+		follow(browser, links.get(0));
+		assertEquals("javascript:icity_func('{\"func_id\":\"3\",\"issucced\":\"false\"}')", shadowOf(web).getLastLoadedUrl());
+
+		String other = SERVER.url() + "/icity/pages/gjj.html";
+		follow(browser, other);
+		assertEquals(other, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", other);
+		String notFound = shadowOf(web).getLastLoadedUrl();
+		assertEquals("file:///android_asset/web_page_no_found.html", notFound);
+		browser.getAssets().open(notFound.substring("file:///android_asset/".length())).close();
+
+		// the pages visited (the web view's history), then Back: back a page, then out
+		shadowOf(web).pushEntryToHistory(SERVER.url() + "/icity/pages/guide.html");
+		shadowOf(web).pushEntryToHistory(other);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		browser.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(SERVER.url() + "/icity/pages/guide.html", web.getUrl());
+		assertFalse(browser.isFinishing());
+		browser.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(browser.isFinishing());
 	}
 }

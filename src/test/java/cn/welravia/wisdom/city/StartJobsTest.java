@@ -149,7 +149,8 @@ public class StartJobsTest extends StandInTest {
 		assertEquals(PlatFormPageIndexActivity.class, home.getClass());
 		assertEquals("福州", cityShown(home));
 		assertEquals("350100", MenuUtil.getCityCode(home));
-		assertTrue(Host.text(home).contains("福州水费可在线查询缴纳啦"));
+		Activity fuzhou = home;
+		waitFor(() -> Host.text(fuzhou).contains("福州水费可在线查询缴纳啦")); // its notices, fetched
 	}
 
 	@Test

@@ -1956,6 +1956,8 @@ public class MyRoad extends ExpandableListActivity {
 			Bundle mBundle=new Bundle();
 			mBundle.putString("isdata", "N");
 			i.putExtras(mBundle);
+			// The worker emptied the list's data off the main thread: the list lets go of it first.
+			setListAdapter(null);
 			finish();
 			startActivity(i);	
 		}else{
