@@ -209,6 +209,13 @@ public abstract class StandInTest {
 		return Host.start(Host.settle(screen));
 	}
 
+	/** Taps home's bottom menu i and returns the screen its tab shows (4: more). */
+	protected static Activity tab(Activity home, int i) {
+		((ViewGroup) home.findViewById(R.id.menu_container)).getChildAt(i).performClick();
+		idle();
+		return ((TabActivity) home).getLocalActivityManager().getActivity("menu_tag_" + i);
+	}
+
 	/** A first run shows the guide over the province list: the user reads to its start button. */
 	private static Intent pastGuide(Activity screen, Intent next) throws Exception {
 		if (next == null || !next.getComponent().getClassName().equals(NewbieGuidActivity.class.getName())) {

@@ -12,19 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,12 +31,12 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.welravia.testing.Host;
+import cn.welravia.testing.PhoneBook;
 import cn.welravia.testing.StandInTest;
 import cn.welravia.tools.SharedPreferencesUtil;
 import cn.welravia.wisdom.datamgr.AccountMgr;
@@ -301,55 +292,10 @@ public class AccountJobsTest extends StandInTest {
 		assertFalse(call("1008", "relevanceType", "0", "mobile", "13800138000").contains("g102"));
 	}
 
-	/** The phone's address book, as the contacts provider gives it. */
-	public static class AddressBook extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor rows = new MatrixCursor(projection);
-			rows.addRow(new Object[] { "李四", "13700000061" });
-			rows.addRow(new Object[] { "王五", "137-0000-0062" });
-			rows.addRow(new Object[] { "赵六", "13700000063" });
-			return rows;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	/** The address book's provider for this test. */
+	/** The phone's address book for this test. */
 	static void addressBook() {
-		ProviderInfo info = new ProviderInfo();
-		info.authority = ContactsContract.AUTHORITY;
-		Robolectric.buildContentProvider(AddressBook.class).create(info);
-	}
-
-	/** Home's tab of a position of the bottom bar (4: more), and the screen it shows. */
-	static Activity tab(Activity home, int position) {
-		((ViewGroup) home.findViewById(R.id.menu_container)).getChildAt(position).performClick();
-		idle();
-		return ((TabActivity) home).getCurrentActivity();
+		PhoneBook.install(new String[] { "1", "李四", "13700000061" }, new String[] { "2", "王五", "137-0000-0062" },
+				new String[] { "3", "赵六", "13700000063" });
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -181,12 +180,5 @@ public class DownloadJobsTest extends StandInTest {
 		Activity screen = Host.start(intent);
 		idle();
 		return screen;
-	}
-
-	/** Taps bottom menu i of home and returns the screen its tab shows. */
-	static Activity tab(Activity home, int i) {
-		((ViewGroup) home.findViewById(R.id.menu_container)).getChildAt(i).performClick();
-		idle();
-		return ((TabActivity) home).getLocalActivityManager().getActivity("menu_tag_" + i);
 	}
 }

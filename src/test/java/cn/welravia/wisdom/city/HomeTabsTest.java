@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
-import android.app.TabActivity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -48,20 +46,13 @@ public class HomeTabsTest extends StandInTest {
 		}
 	}
 
-	/** Taps bottom menu i and returns the screen its tab shows. */
-	private Activity tab(int i) {
-		((ViewGroup) home.findViewById(R.id.menu_container)).getChildAt(i).performClick();
-		idle();
-		return ((TabActivity) home).getLocalActivityManager().getActivity("menu_tag_" + i);
-	}
-
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void homeShowsTheEightCategoriesRotatingAdvertsAndRecommendedServices() throws Exception {
-		Activity index = tab(0);
+		Activity index = tab(home, 0);
 		assertEquals(HomeIndexActivity.class, index.getClass());
 		frames(600);
 		waitFor(() -> Host.text(index).contains("公交线路、换乘与到站查询"));
@@ -82,7 +73,7 @@ public class HomeTabsTest extends StandInTest {
 
 	@Test
 	public void theBottomTabsShowRankTheFavouritesPanelAndMore() throws Exception {
-		Activity rank = tab(1);
+		Activity rank = tab(home, 1);
 		assertEquals(RankActivity.class, rank.getClass());
 		ListView list = (ListView) rank.findViewById(R.id.list_view);
 		waitFor(() -> list.getCount() > 0);
@@ -104,14 +95,14 @@ public class HomeTabsTest extends StandInTest {
 		frames(1000);
 		assertFalse(home.findViewById(R.id.favoriteIndexLayout).isShown());
 
-		Activity more = tab(4);
+		Activity more = tab(home, 4);
 		assertEquals(MoreActivity.class, more.getClass());
 		assertTrue(Host.text(more).contains("检查新版本"));
 	}
 
 	@Test
 	public void searchShowsHotWordsRefusesAnEmptyKeywordAndListsResults() throws Exception {
-		ActivityGroup search = (ActivityGroup) tab(3);
+		ActivityGroup search = (ActivityGroup) tab(home, 3);
 		assertEquals(SearchActivity.class, search.getClass());
 		EditText keyword = (EditText) search.findViewById(R.id.search_keyword);
 		search.findViewById(R.id.btn_search).performClick();
@@ -144,8 +135,8 @@ public class HomeTabsTest extends StandInTest {
 
 	@Test
 	public void backTwiceClosesEveryOpenScreen() throws Exception {
-		Activity index = tab(0);
-		Activity rank = tab(1);
+		Activity index = tab(home, 0);
+		Activity rank = tab(home, 1);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.dispatchKeyEvent(back);
 		frames(1000);

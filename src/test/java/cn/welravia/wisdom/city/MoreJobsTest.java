@@ -2,7 +2,6 @@ package cn.welravia.wisdom.city;
 
 import static cn.welravia.wisdom.city.NotificationJobsTest.app;
 import static cn.welravia.wisdom.city.NotificationJobsTest.open;
-import static cn.welravia.wisdom.city.NotificationJobsTest.tab;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -8,12 +8,10 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,12 +106,6 @@ public class NotificationJobsTest extends StandInTest {
 			}
 			return false;
 		});
-	}
-
-	static Activity tab(Activity home, int index) {
-		((ViewGroup) home.findViewById(R.id.menu_container)).getChildAt(index).performClick();
-		idle();
-		return ((TabActivity) home).getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Taps label on a screen and starts what it asks for. */

@@ -17,7 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-import road.norrira.PhoneBook;
+import cn.welravia.testing.PhoneBook;
+
 import road.norrira.RoadTest;
 import road.norrira.cq.ui.menu.Search;
 import road.norrira.cq.ui.service.ShareService;
@@ -48,7 +49,7 @@ public class ShareTest extends RoadTest {
 		assertEquals("请稍候，图片正在生成。", ShadowToast.getTextOfLatestToast());
 
 		// sharing to contacts (started by class name): a contact picked from the address book
-		PhoneBook.install();
+		PhoneBook.install(new String[] { "1", "张三", "13900002222" }, new String[] { "2", "李四", "13900003333" });
 		Shareapps sms = Robolectric.buildActivity(Shareapps.class,
 				new Intent().putExtra(Intent.EXTRA_TEXT, send.getStringExtra(Intent.EXTRA_TEXT))).setup().get();
 		sms.findViewById(id("addcontact")).performClick();

@@ -1,4 +1,4 @@
-package road.norrira;
+package cn.welravia.testing;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,10 +17,11 @@ import org.robolectric.Robolectric;
  */
 public class PhoneBook extends ContentProvider {
 
-	private static final String[][] PEOPLE = { { "1", "张三", "13900002222" }, { "2", "李四", "13900003333" } };
+	private static String[][] people;
 
-	/** Puts the address book on the phone. */
-	public static void install() {
+	/** Puts the address book on the phone: its people, each contact id, name and number. */
+	public static void install(String[]... people) {
+		PhoneBook.people = people;
 		ProviderInfo info = new ProviderInfo();
 		info.authority = ContactsContract.AUTHORITY;
 		Robolectric.buildContentProvider(PhoneBook.class).create(info);
@@ -36,7 +37,7 @@ public class PhoneBook extends ContentProvider {
 		String[] columns = projection != null ? projection
 				: new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER };
 		MatrixCursor rows = new MatrixCursor(columns);
-		for (String[] p : PEOPLE) {
+		for (String[] p : people) {
 			if (selection != null && !p[0].equals(args[0])) {
 				continue;
 			}
