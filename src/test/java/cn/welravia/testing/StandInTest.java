@@ -8,6 +8,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +26,9 @@ import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +86,16 @@ public abstract class StandInTest {
 				}
 			}
 		}
+	}
+
+	/**
+	 * The app's background tasks end, and what they hand to the main thread runs, within the test
+	 * that started them (not in the next test, whose app is not yet there).
+	 */
+	@After
+	public void backgroundTasksDone() throws Exception {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
 	}
 
 	/** Runs what the app posted to the main thread. */

@@ -1312,7 +1312,9 @@ public class MyRoad extends ExpandableListActivity {
 						responseBody = MyUtil.convertStreamToString(stream);
 					}
 					if(responseBody.indexOf("<state>Y</state>")!=-1){
-
+						// The list's data changes on the main thread, where the list reads it.
+						cwjHandler.post(new Runnable() {
+						public void run() {
 						if(mtype==1){
 							routelist.get(myrouteposition).setName(mroutename);
 						}else if(mtype==2){
@@ -1327,7 +1329,9 @@ public class MyRoad extends ExpandableListActivity {
 							myrouteposition = 0;
 
 						}					
-						cwjHandler.post(mUpdateResults);
+						refreshExpandableList();
+						}
+						});
 						Result = 0;
 					}else{
 						Result = -1;
@@ -1956,7 +1960,7 @@ public class MyRoad extends ExpandableListActivity {
 			Bundle mBundle=new Bundle();
 			mBundle.putString("isdata", "N");
 			i.putExtras(mBundle);
-			// The worker emptied the list's data off the main thread: the list lets go of it first.
+			// The list lets go of the emptied data before the screen closes.
 			setListAdapter(null);
 			finish();
 			startActivity(i);	

@@ -104,10 +104,6 @@ public class MyRoadTest extends RoadTest {
 
 		operate(routes, 3);
 		dialog().findViewById(id("btn_30")).performClick();
-		// the worker drops the route from the list before the list is told: no frame meanwhile
-		for (int t = 0; t < 500 && working(MyRoad.class); t++) {
-			Thread.sleep(20);
-		}
 		waitFor(() -> "路线删除成功".equals(toast()));
 		assertNotNull(awaitNext(routes, MyRoad.class).findViewById(id("ll1")));
 	}
