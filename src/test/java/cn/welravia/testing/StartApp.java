@@ -1,13 +1,17 @@
 package cn.welravia.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +51,8 @@ public class StartApp extends StandInTest {
 			}
 			System.out.println("== " + screen.getClass().getName() + Host.text(screen));
 		}
+		// home fills its recommended list half a second after it opens
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Bitmap png = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		View decor = screen.getWindow().getDecorView();
 		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

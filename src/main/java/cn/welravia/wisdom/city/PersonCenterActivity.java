@@ -342,10 +342,14 @@ public class PersonCenterActivity extends WisdomActivity {
 				intent = new Intent(mContext, MyRelevanceActivity.class);
 
 			} else if (id == R.id.my_share) {
+				intent = new Intent(mContext, SMSShareActivity.class);
 
 			} else if (id == R.id.my_collect) {
+				intent = new Intent(mContext, FavoriteActivity.class);
+				intent.putExtra("k_show_top_bar", true);
 
 			} else if (id == R.id.my_skin) {
+				intent = new Intent(mContext, SkinManagerActivity.class);
 
 			}
 			if (intent != null) {

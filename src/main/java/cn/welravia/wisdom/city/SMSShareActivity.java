@@ -115,9 +115,9 @@ public class SMSShareActivity extends WisdomActivity implements HttpCallBack<Bas
 			return;
 		}
 		StringBuilder phones = new StringBuilder();
-		for (String phone : contacts.split("[,，;；\\s]+")) {
+		for (String phone : contacts.split("[,，;；]+")) {
 			// 通讯录号码可能带空格或横线
-			phone = phone.replace("-", "");
+			phone = phone.replaceAll("[\\s-]", "");
 			if (!StringUtil.isMobile(phone)) {
 				CommonUtils.showErrorByEditText(mContacts,
 						getString(R.string.share_sms_contact_invalid_mobile), shake);

@@ -294,7 +294,7 @@ public class AccountJobsTest extends StandInTest {
 
 	/** The phone's address book for this test. */
 	static void addressBook() {
-		PhoneBook.install(new String[] { "1", "李四", "13700000061" }, new String[] { "2", "王五", "137-0000-0062" },
+		PhoneBook.install(new String[] { "1", "李四", "137 0000 0061" }, new String[] { "2", "王五", "137-0000-0062" },
 				new String[] { "3", "赵六", "13700000063" });
 	}
 
@@ -311,11 +311,11 @@ public class AccountJobsTest extends StandInTest {
 		Intent pick = Host.settle(share);
 		Activity select = Host.start(pick);
 		waitFor(() -> Host.text(select).contains("赵六"));
-		assertTrue(Host.tap(select, "李四  13700000061"));
+		assertTrue(Host.tap(select, "李四  137 0000 0061"));
 		assertTrue(Host.tap(select, "王五  137-0000-0062"));
 		select.findViewById(R.id.top_right).performClick();
 		shadowOf(share).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-		assertEquals("13700000061,137-0000-0062", text(share, R.id.contacts));
+		assertEquals("137 0000 0061,137-0000-0062", text(share, R.id.contacts));
 		String content = text(share, R.id.content);
 		assertEquals("短信已发送", tapForToast(share, R.id.top_right));
 		assertTrue(share.isFinishing());
@@ -487,7 +487,7 @@ public class AccountJobsTest extends StandInTest {
 
 		more.findViewById(R.id.share).performClick();
 		Activity share = next(more, SMSShareActivity.class);
-		for (String name : new String[] { "李四  13700000061", "赵六  13700000063" }) {
+		for (String name : new String[] { "李四  137 0000 0061", "赵六  13700000063" }) {
 			share.findViewById(R.id.add_contacts).performClick();
 			Intent pick = Host.settle(share);
 			Activity select = Host.start(pick);
@@ -496,7 +496,7 @@ public class AccountJobsTest extends StandInTest {
 			select.findViewById(R.id.top_right).performClick();
 			shadowOf(share).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 		}
-		assertEquals("13700000061,13700000063", text(share, R.id.contacts));
+		assertEquals("137 0000 0061,13700000063", text(share, R.id.contacts));
 		type(share, R.id.contacts, "13700000061,1370000");
 		share.findViewById(R.id.top_right).performClick();
 		assertEquals("联系人号码不正确，多个号码用逗号隔开", error(share, R.id.contacts));

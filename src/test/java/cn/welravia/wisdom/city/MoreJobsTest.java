@@ -1,5 +1,8 @@
 package cn.welravia.wisdom.city;
 
+import static cn.welravia.wisdom.city.AccountJobsTest.loggedIn;
+import static cn.welravia.wisdom.city.AccountJobsTest.next;
+import static cn.welravia.wisdom.city.AccountJobsTest.registered;
 import static cn.welravia.wisdom.city.NotificationJobsTest.app;
 import static cn.welravia.wisdom.city.NotificationJobsTest.open;
 import static org.junit.Assert.*;
@@ -116,13 +119,18 @@ public class MoreJobsTest extends StandInTest {
 		assertEquals("p350100-2", Host.settle(home).getStringExtra("k_publicity_id"));
 	}
 
-	/** The host starts the skin list (no screen links it); a chosen skin is fetched and home's bars wear it. */
+	/** The skin list from the personal centre; a chosen skin is fetched and home's bars wear it. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the skin's image decoded
 	public void aChosenSkinIsDownloadedAndHomeWearsIt() throws Exception {
 		Activity home = openHome("重庆", "重庆");
 		assertFalse(home.findViewById(R.id.top_layout).getBackground() instanceof BitmapDrawable);
-		Activity skins = Host.start(new Intent().setClassName(app(), SkinManagerActivity.class.getName()));
+		registered("13700000016", "skin123");
+		Activity account = loggedIn(home, "13700000016", "skin123");
+		account.findViewById(R.id.top_right).performClick();
+		Activity person = next(account, PersonCenterActivity.class);
+		person.findViewById(R.id.my_skin).performClick();
+		Activity skins = next(person, SkinManagerActivity.class);
 		waitFor(() -> Host.text(skins).contains("中国红"));
 		assertTrue(Host.tap(skins, "天空蓝"));
 		waitFor(() -> "已换用新皮肤".equals(ShadowToast.getTextOfLatestToast()));

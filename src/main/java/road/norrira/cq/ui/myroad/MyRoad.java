@@ -2199,6 +2199,7 @@ public class MyRoad extends ExpandableListActivity {
 			refresh.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 
+					myroadposition = childPosition;
 					roadshare();
 
 				}

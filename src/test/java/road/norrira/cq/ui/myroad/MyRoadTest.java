@@ -2,11 +2,14 @@ package road.norrira.cq.ui.myroad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -75,6 +78,12 @@ public class MyRoadTest extends RoadTest {
 		assertEquals("回家", text(list.getChildAt(0), "route_name"));
 		assertEquals("朝天门", text(list.getChildAt(1), "road_nt").split("\n")[0]);
 		assertEquals("观音桥", text(list.getChildAt(2), "road_nt").split("\n")[0]);
+
+		// 分享的是点的那一行的截图
+		waitFor(() -> ((ImageView) list.getChildAt(1).findViewById(id("road_icon"))).getDrawable() != null);
+		list.getChildAt(1).findViewById(id("refresh_icon")).performClick();
+		Intent share = shadowOf(routes).getNextStartedActivity();
+		assertEquals("file:///sdcard/road102.gif", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
 		list.getChildAt(2).findViewById(id("play_icon")).performClick();
 		Player player = awaitNext(routes, Player.class);
