@@ -104,6 +104,10 @@ public abstract class BaseActivity extends Activity {
 		// Pairs with the register in onCreate; leaving it out leaks the receiver after the
 		// activity is destroyed.
 		unregisterReceiver(broadcastReceiver);
+		if (mSkinObserver != null) {
+			unregisterSkinObserver(mSkinObserver);
+			mSkinObserver = null;
+		}
 		super.onDestroy();
 	}
 	
