@@ -37,9 +37,9 @@ public abstract class BaseProcessor implements IProcessor {
 	public String getRespAction() {
 		if (mIntent != null) {
 			Bundle bundle = mIntent.getExtras();
-			// Throws when the intent carries no extras at all; returns null when the extras lack
+			// Returns null when the intent carries no extras at all or when the extras lack
 			// this key.
-			return bundle.getString("k_router_response_action_type");
+			return bundle != null ? bundle.getString("k_router_response_action_type") : null;
 		}
 		// An empty string, not null, tells the caller there is no intent.
 		return "";
