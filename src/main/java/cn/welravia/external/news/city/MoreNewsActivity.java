@@ -152,13 +152,13 @@ public class MoreNewsActivity extends BaseActivity{
 				if ((count - 1 == view.getFirstVisiblePosition() || count - 1 == view
 						.getLastVisiblePosition())
 						&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& !mIsLoadingMore) {
+						&& !mIsLoadingMore && !newsList.isEmpty()) {
 					moreLoadingBar.setVisibility(View.VISIBLE);
 					moreLoadingBar.bringToFront();
 					mIsLoadingMore = true;
 
-					// The last item's id is the cursor for the next page; an empty newsList makes
-					// get(-1) throw here.
+					// The last item's id is the cursor for the next page; an empty newsList never
+					// reaches here.
 					String maxID = newsList.get(newsList.size() - 1)
 							.getResultDetail_id();
 					// 请求加载更多
