@@ -154,9 +154,10 @@ public class NewsCollectActivity extends BaseActivity {
                         noCollect.setVisibility(View.VISIBLE);
                     }
                     newsList.clear();
-                    // A null list from the response throws here, and the catch hides the spinner
-                    // and shows a toast.
-                    newsList.addAll(list);
+                    // A null list from the response leaves the list empty.
+                    if (list != null) {
+                        newsList.addAll(list);
+                    }
                     newsAdapter = new NewsCollectAdapter(mContext, newsList);
                     listview.setAdapter(newsAdapter);
                 }
