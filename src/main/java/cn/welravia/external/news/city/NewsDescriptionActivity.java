@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -115,6 +116,19 @@ public class NewsDescriptionActivity extends BaseActivity {
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		
 		newsWebView.setWebViewClient(new WebViewClient(){
+
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				if (url != null && url.startsWith("file:///android_asset/")) {
+					return false;
+				}
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (Exception e) {
+					Log.e("Exception: " + e);
+				}
+				return true;
+			}
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
