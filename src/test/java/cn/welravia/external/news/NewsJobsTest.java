@@ -116,8 +116,8 @@ public class NewsJobsTest extends StandInTest {
 	public void cityNewsHasChannelTabsCarouselRefreshAndLoadMore() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
 		ListView big = list(a, R.id.news_big_pic_listview);
-		// the carousel header and the rest of the first page of 20 but its last item
-		waitFor(count(big, 1 + 16));
+		// the carousel header and the rest of the first page of 20
+		waitFor(count(big, 1 + 17));
 		assertEquals("头条", text(a, R.id.tv_title_first));
 		assertEquals("娱乐", text(a, R.id.tv_title_five));
 		assertEquals("更多", text(a, R.id.tv_more_title));
@@ -129,10 +129,10 @@ public class NewsJobsTest extends StandInTest {
 		assertEquals(SECOND, text(a, R.id.tvSlideTitle));
 
 		scrollToEnd(big);
-		waitFor(count(big, 1 + 16 + 3));
+		waitFor(count(big, 1 + 17 + 2));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.news_loading_more).getVisibility());
 		pull(a.findViewById(R.id.news_big_pic_listview));
-		waitFor(count(big, 1 + 16));
+		waitFor(count(big, 1 + 17));
 
 		a.findViewById(R.id.tv_title_second).performClick();
 		idleFor(500);
@@ -167,7 +167,7 @@ public class NewsJobsTest extends StandInTest {
 	@Test
 	public void moreChannelsOpenWithRefreshAndLoadMore() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
-		waitFor(count(list(a, R.id.news_big_pic_listview), 17));
+		waitFor(count(list(a, R.id.news_big_pic_listview), 18));
 		a.findViewById(R.id.tv_more_title).performClick();
 		idleFor(500);
 		ListView more = a.findViewById(R.id.news_more_listview);
@@ -191,7 +191,7 @@ public class NewsJobsTest extends StandInTest {
 	@Test
 	public void readArticleChangeFontSizeAndShare() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
-		waitFor(count(list(a, R.id.news_big_pic_listview), 17));
+		waitFor(count(list(a, R.id.news_big_pic_listview), 18));
 		// the second carousel picture opens its article
 		ViewPager pager = a.findViewById(R.id.image_slide_page);
 		pager.setCurrentItem(1, false);
@@ -233,7 +233,7 @@ public class NewsJobsTest extends StandInTest {
 	public void savedArticleReadsWhileServerIsDownAndUnsaves() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
 		ListView big = list(a, R.id.news_big_pic_listview);
-		waitFor(count(big, 17));
+		waitFor(count(big, 18));
 		shadowOf(big).performItemClick(1);
 		NewsDescriptionActivity d = openArticle(started(a, NewsDescriptionActivity.class));
 		String title = page(d).getTitle(), body = page(d).getBody();
@@ -270,7 +270,7 @@ public class NewsJobsTest extends StandInTest {
 	public void commentsAndPicturesScreensOpen() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
 		ListView big = list(a, R.id.news_big_pic_listview);
-		waitFor(count(big, 17));
+		waitFor(count(big, 18));
 		shadowOf(big).performItemClick(2);
 		NewsDescriptionActivity d = openArticle(started(a, NewsDescriptionActivity.class));
 		d.findViewById(R.id.news_comment_btn).performClick();
@@ -287,7 +287,7 @@ public class NewsJobsTest extends StandInTest {
 	public void serverDownShowsFailuresAndLoadMoreCanBeRetried() throws Exception {
 		NewsReadActivity a = openNews("重庆新闻");
 		ListView big = list(a, R.id.news_big_pic_listview);
-		waitFor(count(big, 17));
+		waitFor(count(big, 18));
 		String server = System.getProperty("server");
 		System.setProperty("server", "http://127.0.0.1:1");
 		try {
@@ -306,6 +306,6 @@ public class NewsJobsTest extends StandInTest {
 			System.setProperty("server", server);
 		}
 		scrollToEnd(big);
-		waitFor(count(big, 1 + 16 + 3));
+		waitFor(count(big, 1 + 17 + 2));
 	}
 }

@@ -581,20 +581,23 @@ public class NewsReadActivity extends BaseActivity {
 		public void call(NewsListResp response) {
 			try {
 				if (response.getStatus().equals("0")) {// 获取信息成功
-					newsList.clear();
-
 					List<NewsList> list = response.getList();
 					if (list.size() == 0) {
+						bigPullToRefreshListView.onRefreshComplete();
+						pullToRefreshListView.onRefreshComplete();
+						loadingBar.setVisibility(View.GONE);
+						bigCollect.setVisibility(View.VISIBLE);
 						Toast.makeText(context, "获取新闻失败", Toast.LENGTH_SHORT)
 								.show();
 						return;
 					}
+					newsList.clear();
 
 					if (type.equals("0")) {
 						if (curChannel == R.id.tv_title_first) {
 							if (list.size() > 3) {
 								newsList.addAll(list.subList(3,
-										list.size() - 1));
+										list.size()));
 
 								// 数据图片存放在listBig中
 								listBig = list.subList(0, 3);
@@ -798,8 +801,11 @@ public class NewsReadActivity extends BaseActivity {
 						if(curChannel == R.id.tv_title_first)
 							bigNewsAdapter.notifyDataSetChanged();
 						else{
-							if(curChannel == R.id.tv_more_title)
+							if(curChannel == R.id.tv_more_title){
+								mIsLoadingMore = false;
+								moreLoadingBar.setVisibility(View.INVISIBLE);
 								return;
+							}
 							
 							newsAdapter.notifyDataSetChanged();
 						}
