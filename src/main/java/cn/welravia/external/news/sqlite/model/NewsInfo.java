@@ -10,7 +10,7 @@ import cn.welravia.tools.JsonUtil;
  * One cached list item. The DAO queries t_NewsInfo, so keep that name in step with this table
  * name.
  */
-@Table(name = "t_NewsInfoList")
+@Table(name = "t_NewsInfo")
 public class NewsInfo {
 	@Id
 	@Column(name = "id")
