@@ -64,8 +64,10 @@ public class NewsInfoService {
 						NewsList.class);
 				// The read flag comes from the column and overrides whatever value the stored JSON
 				// holds, because isRead updates only the column.
-				newsEntity.setIsRead(isRead);
-				newsList.add(newsEntity);
+				if (newsEntity != null) {
+					newsEntity.setIsRead(isRead);
+					newsList.add(newsEntity);
+				}
 			}
 
 		}
