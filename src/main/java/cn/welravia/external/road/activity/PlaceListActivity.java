@@ -65,20 +65,16 @@ public class PlaceListActivity extends BaseActivity {
 		defaultUrl = intent1.getStringExtra("defaultUrl");
 		cityCode = intent1.getStringExtra("cityCode");
 		// When the passed entity already holds the city data it is used directly; when it holds
-		// none, the list is fetched from the network. When no entity is passed at all, neither
-		// branch runs and placeListGroup stays null.
-		if(cityListEntity!=null){
-			cityEntity = cityListEntity.getList();
-			if(cityEntity!=null){
-				placeListGroup = cityEntity.getArrondissementNameMap();
-			}else{	
-				showProgress();
-				PlaceTask task = new PlaceTask(new PlaceListCallback(),getApplicationContext());
-				task.setParams(cityCode);
-				task.execute();
+		// none, or no entity is passed at all, the list is fetched from the network.
+		cityEntity = cityListEntity!=null ? cityListEntity.getList() : null;
+		if(cityEntity!=null){
+			placeListGroup = cityEntity.getArrondissementNameMap();
+		}else{	
+			showProgress();
+			PlaceTask task = new PlaceTask(new PlaceListCallback(),getApplicationContext());
+			task.setParams(cityCode);
+			task.execute();
 		}
-		
-	    }
 		//可展开的ExpandableListView里有group和children
 		expandListView();
 		
