@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -71,6 +72,7 @@ public class RoadConditionActivity extends BaseActivity implements
 
         @Override
         public void call(PlaceResp response) {
+            dismissProgress();
             if (response.isSuccess()) {
                 cityListEntity = response.getCityListEntity();
                 if (null != cityListEntity) {
@@ -82,6 +84,7 @@ public class RoadConditionActivity extends BaseActivity implements
                     } else {
                         mDefaultURL = cityEntity.getDefaultUrl();
                         if (null != cityEntity) {
+                            showProgress();
                             GPSLocation();
                         } else {
                             Toast.makeText(mContext,
@@ -257,7 +260,10 @@ public class RoadConditionActivity extends BaseActivity implements
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                     GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = mDefaultURL == null ? null : Uri.parse(mDefaultURL).getHost();
+                boolean allow = host != null && origin != null
+                        && host.equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }
