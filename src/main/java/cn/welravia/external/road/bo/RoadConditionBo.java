@@ -45,7 +45,7 @@ public class RoadConditionBo implements HttpCallBack<PlaceResp> {
 		// The dialog is dismissed before branching, so it closes on both success and failure.
 		dismissProgress();
 		PlaceResp resp = response;
-		if (resp.isSuccess()) {
+		if (resp != null && resp.isSuccess()) {
 			// 获取地点列表成功
 			mPlaceCallback.call(resp);
 		} else {
