@@ -16,7 +16,7 @@ import cn.welravia.tools.StringUtil;
 /**
  * 获取地址列表
  */
-public class PlaceTask extends BaseTask<Void, cn.welravia.http.entity.Progress, PlaceTask> {
+public class PlaceTask extends BaseTask<Void, cn.welravia.http.entity.Progress, BaseResp> {
 
 	private String cityCode;
 
