@@ -52,7 +52,9 @@ import cn.welravia.external.shoot.activity.SendCommentsActivity;
 import cn.welravia.external.shoot.activity.SendShootActivity;
 import cn.welravia.external.shoot.activity.ShootActivity;
 import cn.welravia.external.shoot.activity.ShootDescriptionActivity;
+import cn.welravia.external.shoot.common.ShootConstants;
 import cn.welravia.testing.StandInTest;
+import cn.welravia.tools.SdCardTool;
 import cn.welravia.tools.SharedPreferencesUtil;
 import standin.External;
 
@@ -155,15 +157,15 @@ public class ShootTest extends StandInTest {
 		}
 	}
 
-	/** Picks "take a photo" and, as the camera, takes a 640×480 picture. */
-	private static void takePhoto(SendShootActivity send) throws Exception {
+	/** Picks "take a photo" and, as the camera, takes a 640×480 picture; the camera answers with result. */
+	private static void takePhoto(SendShootActivity send, Intent result) throws Exception {
 		Robolectric.setupContentProvider(MediaStoreHost.class, "media");
 		send.findViewById(R.id.add_picture).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		ShadowActivity.IntentForResult camera = shadowOf(send).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		writePicture(send, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 640, 480);
-		shadowOf(send).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		shadowOf(send).receiveResult(camera.intent, Activity.RESULT_OK, result);
 	}
 
 	@Test
@@ -182,7 +184,7 @@ public class ShootTest extends StandInTest {
 		((EditText) send.findViewById(R.id.send_shoot_title)).setText("桥上落石");
 		EditText content = send.findViewById(R.id.send_shoot_content);
 		content.setText(new String(new char[101]).replace('\0', '石'));
-		takePhoto(send);
+		takePhoto(send, null);
 		assertEquals(View.VISIBLE, send.findViewById(R.id.img_thumbnail).getVisibility());
 		send.findViewById(R.id.send_shoot).performClick();
 		assertEquals(send.getString(R.string.shoot_content_pass), content.getError().toString());
@@ -255,6 +257,13 @@ public class ShootTest extends StandInTest {
 		assertEquals("请填写评论内容!",
 				((EditText) comment.findViewById(R.id.send_comments_content)).getError().toString());
 		assertTrue(External.of(SERVER).pending().isEmpty());
+	}
+
+	@Test
+	public void aCameraThatAlsoAnswersWithAThumbnailLeavesThePhotoToSend() throws Exception {
+		SendShootActivity send = Robolectric.buildActivity(SendShootActivity.class).setup().get();
+		takePhoto(send, new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+		assertTrue(new File(SdCardTool.getSdcardDir() + ShootConstants.SNAPSHOT_IMAGE_URL, "send.jpg").exists());
 	}
 
 	@Test

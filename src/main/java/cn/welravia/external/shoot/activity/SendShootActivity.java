@@ -267,6 +267,8 @@ public class SendShootActivity extends BaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			dismissProgress();
+			requesting = false;
 		} catch (Exception e) {
 			Log.d("Exception", "" + e);
 		}
@@ -362,16 +364,9 @@ public class SendShootActivity extends BaseActivity {
 		case 103: {
 			Bitmap bitmap = null;
 			if (resultCode == RESULT_OK) {
-				// If the camera returns a thumbnail in data, that preview is shown but send.jpg is
-				// not written; with no data, profile.jpg is compressed into send.jpg.
-				if (data != null) {
-					Bundle extras = data.getExtras();
-					if (extras != null) {
-						bitmap = (Bitmap) extras.get("data");
-					}
-				} else {
-					bitmap = processPicture();
-				}
+				// The camera writes profile.jpg, which is compressed into send.jpg whether or
+				// not data is returned.
+				bitmap = processPicture();
 			}
 			if (bitmap != null) {
 				mImage.setVisibility(View.VISIBLE);
