@@ -37,6 +37,8 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener,
 	private String mType;
 	/** 已加载的页数 */
 	private int mPage;
+	/** 最近一次请求的回调 */
+	private ListCallback mCallback;
 
 	@Override
 	protected void initComponents() {
@@ -105,7 +107,8 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener,
 			Toast.makeText(this, R.string.shoot_mobile_null, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ShootListTask task = new ShootListTask(new ListCallback(mType, page));
+		mCallback = new ListCallback(mType, page);
+		ShootListTask task = new ShootListTask(mCallback);
 		task.setParams(mType, mobile, SharedPreferencesUtil.getValue(this, "k_local_city_code"), page,
 				PAGE_SIZE);
 		task.execute();
@@ -140,7 +143,7 @@ public class ShootActivity extends BaseActivity implements View.OnClickListener,
 
 		@Override
 		public void call(ShootResp resp) {
-			if (!type.equals(mType)) {
+			if (!type.equals(mType) || this != mCallback) {
 				return;
 			}
 			if (!resp.isSuccess()) {
