@@ -17,6 +17,8 @@ public class Notifier {
 	
 	private static final String CHANNEL_ID = "notification";
 	
+	private static final String SILENT_CHANNEL_ID = "notification_silent";
+	
 	private Context context;
 	
 	public Notifier(Context context) {
@@ -34,6 +36,8 @@ public class Notifier {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
 				"消息通知", NotificationManager.IMPORTANCE_DEFAULT));
+		manager.createNotificationChannel(new NotificationChannel(SILENT_CHANNEL_ID,
+				"静默通知", NotificationManager.IMPORTANCE_LOW));
 		
 		int icon = noti.getIcon() == -1 ? context.getApplicationInfo().icon
 				: noti.getIcon();
@@ -46,7 +50,8 @@ public class Notifier {
 		if (noti.isVibrate() && !quiet) {
 			defaults |= Notification.DEFAULT_VIBRATE;
 		}
-		Notification.Builder builder = new Notification.Builder(context, CHANNEL_ID)
+		Notification.Builder builder = new Notification.Builder(context,
+				noti.isSound() && !quiet ? CHANNEL_ID : SILENT_CHANNEL_ID)
 				.setSmallIcon(icon)
 				.setContentTitle(noti.getTitle())
 				.setContentText(noti.getContent())
