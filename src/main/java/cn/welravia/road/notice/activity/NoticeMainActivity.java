@@ -181,8 +181,8 @@ public class NoticeMainActivity extends BaseActivity {
             int lastIndex = view.getLastVisiblePosition();  //当前最后可以看到的终索引
             //处于最后一项并且停止滑动
             if(itemsLastIndex == lastIndex || itemsLastIndex == view.getFirstVisiblePosition()){
-                // mIsLoading keeps a second page request from starting while one is pending; only
-                // the success branch of the callbacks sets it back to false.
+                // mIsLoading keeps a second page request from starting while one is pending; the
+                // success branches and the pull-up failure branch set it back to false.
                 if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !mIsLoading) {
                     mIsLoading = true;
 
@@ -237,12 +237,14 @@ public class NoticeMainActivity extends BaseActivity {
                             noticeContentList.requestLayout();
                             mIsLoading = false;
                         }else {
+                            mSearchPullListView.onRefreshComplete();
                             Toast.makeText(NoticeMainActivity.this, "获取信息失败，请重新获取", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                 }else {
+                    mSearchPullListView.onRefreshComplete();
                     // On a first page or search, status "1016" shows the no-result text in place
                     // of the list.
                     if("1016".equals(response.getStatus())) {
@@ -299,6 +301,7 @@ public class NoticeMainActivity extends BaseActivity {
                     }
 
                 }else {
+                    mIsLoading = false;
                     // On a page load, status "1016" is reported as all items already shown.
                     if("1016".equals(response.getStatus())) {
                         Toast.makeText(NoticeMainActivity.this, "已是全部信息", Toast.LENGTH_SHORT).show();
@@ -306,6 +309,7 @@ public class NoticeMainActivity extends BaseActivity {
                         mNoticeProgressBar.setVisibility(View.GONE);
                     }else {
                         Toast.makeText(NoticeMainActivity.this, "获取信息失败，请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        mNoticeProgress.setVisibility(View.GONE);
                         mNoticeProgressBar.setVisibility(View.GONE);
                     }
                 }
