@@ -83,11 +83,9 @@ public class NoticeAdapter extends BaseAdapter {
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// The current month, day and hour are read per row and compared field by field with the
-		// publish time, ignoring the year.
+		// The current date and hour are read per row; the day count is taken from whole calendar
+		// dates, and the hour fields are compared only for a notice from today.
 		Calendar calendar = Calendar.getInstance();
-		int currentMonth = calendar.get(Calendar.MONTH);
-		int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 		int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
 		NoticeInfo info = mNoticeInfo.get(position);
@@ -98,23 +96,18 @@ public class NoticeAdapter extends BaseAdapter {
 
 			if (!StringUtil.isEmpty(pubDate)) {
 				try {
-					// "hh" is the 12-hour field, so an afternoon time such as 15:00 does not fit
-					// it and can yield a different hour than intended.
 					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date mPubDate = format.parse(pubDate);
-					int month = mPubDate.getMonth();
-					int day = mPubDate.getDate();
 					int hour = mPubDate.getHours();
-					// Differences are plain subtraction; e.g. published Jan 31, now Feb 1 gives
-					// pubMonth 1, shown as long ago, while a later month last year gives a
-					// negative month and falls through to the day checks.
-					int pubMonth = currentMonth - month;
-					int pubDay = currentDay - day;
+					// The day difference counts calendar days between the publish date and today,
+					// across month and year ends; the hour difference is plain subtraction.
+					SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+					long pubStart = dayFormat.parse(dayFormat.format(mPubDate)).getTime();
+					long todayStart = dayFormat.parse(dayFormat.format(calendar.getTime())).getTime();
+					int pubDay = (int) Math.round((todayStart - pubStart) / 86400000.0);
 					int pubHour = currentHour - hour;
 
-					if (pubMonth > 0) {
-						mViewHolder.noticePubDate.setText("很久以前");
-					} else if (pubMonth == 0 && pubDay > 2) {
+					if (pubDay > 2) {
 						mViewHolder.noticePubDate.setText("很久以前");
 					} else if (pubDay <= 2 && pubDay != 0) {
 						mViewHolder.noticePubDate.setText(pubDay + "天前");
