@@ -299,6 +299,7 @@ public class ImageLoader {
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             if (result != null) {
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(result);
             } else if (isShow) {
                 imageView.setVisibility(View.VISIBLE);
