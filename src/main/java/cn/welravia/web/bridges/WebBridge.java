@@ -59,9 +59,14 @@ public class WebBridge extends ScriptBridge {
 				c = DefaultWebActivity.class;
 			} else {
 				c = Class.forName(cls);
+				if (!WebActivity.class.isAssignableFrom(c)) {
+					Log.e("Class is not a WebActivity : " + cls);
+					return;
+				}
 			}
 		} catch (ClassNotFoundException t) {
 			Log.e("ClassNotFoundException : " + t);
+			return;
 		}
 		Intent i = new Intent(ctx, c);
 		i.putExtra("url", url);
