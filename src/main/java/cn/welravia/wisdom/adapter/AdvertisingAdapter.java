@@ -107,6 +107,7 @@ public class AdvertisingAdapter extends BaseAdapter {
 			// shows later.
 			final Advertising advertising = mAdvertisingData.get(pos);
 			String imgUrl = advertising.getImgUrl();
+			advertisingImg.setImageDrawable(null);
 			Bitmap bitmap = ImageLoader.loadAdBitmap(imgUrl, advertisingImg);
 			if (bitmap != null) {
 				BitmapDrawable drawable = new BitmapDrawable(bitmap);
