@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.welravia.http.BaseResp;
 import cn.welravia.http.HttpCallBack;
+import cn.welravia.tools.StringUtil;
 import cn.welravia.wisdom.city.R;
 import cn.welravia.wisdom.task.GetVerifyCodeTask;
 
@@ -45,8 +46,10 @@ public class GetVerifyCodeBo implements HttpCallBack<BaseResp> {
 			Toast.makeText(mActivity, mActivity.getString(R.string.register_get_verify_code_success), Toast.LENGTH_LONG)
 				 .show();
 		} else {
-			// Every failure shows the already-registered message, whatever the server status.
-			Toast.makeText(mActivity, "该用户已注册", Toast.LENGTH_LONG)
+			// The server's description says why, such as an already registered number; without
+			// one a general failure message is shown.
+			String desc = t.getDesc();
+			Toast.makeText(mActivity, StringUtil.isEmpty(desc) ? "获取验证码失败" : desc, Toast.LENGTH_LONG)
 			     .show();
 		}
 	}
