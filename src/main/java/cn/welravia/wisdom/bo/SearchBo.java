@@ -121,16 +121,19 @@ public class SearchBo implements HttpCallBack<SearchListResp> {
 			final ImageView image = (ImageView) convertView
 					.findViewById(R.id.listview_image);
 
-			String imageUrl = ImageLoader.getImageUrl(mActivity,
+			final String imageUrl = ImageLoader.getImageUrl(mActivity,
 					menu.getItem_image_url());
+			image.setImageBitmap(null);
+			image.setTag(imageUrl);
 			// A cached bitmap may come back at once; otherwise the listener sets it when loading
-			// ends. A recycled row can then get the image of the item it showed before.
+			// ends, only if the row still shows the same image URL.
 			Bitmap bitmap = ImageLoader.loadBitmap(imageUrl,
 					new ProgressListener<BitmapProgress>() {
 						@Override
 						public void onPostExecute(BitmapProgress progress) {
 							Bitmap map = progress.getBitmap();
-							if (map != null) {
+							if (map != null && imageUrl != null
+									&& imageUrl.equals(image.getTag())) {
 								image.setImageBitmap(map);
 							}
 						}
