@@ -192,6 +192,16 @@ public class VersionAutoCheckBo extends BaseBo implements
 
 		@Override
 		public void onError(Throwable cause) {
+			onDownloadFailed();
+		}
+
+		private void onDownloadFailed() {
+			Toast.makeText(mActivity, "下载更新失败，请检查网络后重新下载更新",
+					Toast.LENGTH_SHORT).show();
+			if (pdg != null) {
+				pdg.dismiss();
+				pdg = null;
+			}
 		}
 
 		@Override
@@ -247,7 +257,7 @@ public class VersionAutoCheckBo extends BaseBo implements
 
 		@Override
 		public void onTimeOut() {
-
+			onDownloadFailed();
 		}
 
 	}
