@@ -148,10 +148,9 @@ public class BreakRulesActivity extends WisdomActivity implements
             wzCar = wzCarInfoList.get(Integer.parseInt(pos));
 
             String cityCode = MenuMgr.getInstance().getCityCode(mContext);
-            // Replaces any existing tab, so a later tap on the add button skips building and
-            // attaching a new tab view.
-            mWZCarTab = new WZCarTab(mContext, cityCode);
-            mWZCarTab.deleteCar(wzCar, new HttpCallBack<BaseResp>() {
+            // A separate tab is used for the delete, so the add form's tab is left untouched.
+            WZCarTab deleteTab = new WZCarTab(mContext, cityCode);
+            deleteTab.deleteCar(wzCar, new HttpCallBack<BaseResp>() {
 
                 @Override
                 public void call(BaseResp response) {
