@@ -603,6 +603,9 @@ public class BrowserActivity extends WebActivity {
 	@Override
 	public void finish() {
 	
+		if(sm!=null&&acceleromererListener!=null){
+			sm.unregisterListener(acceleromererListener);
+		}
 		super.finish();
 		ActivityAnimation.PendingTransitionOut(this);
 	}
