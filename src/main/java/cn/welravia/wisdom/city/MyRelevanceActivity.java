@@ -203,7 +203,12 @@ public class MyRelevanceActivity extends WisdomActivity {
 							"k_relevance");
 					// The position is read again here, so a long press on another row before the
 					// reply arrives would remove that row instead.
-					listDetail.remove(Integer.parseInt(pos));
+					MyRelevanceDetail removed = listDetail.remove(Integer.parseInt(pos));
+					for (MyRelevance relevance : list) {
+						if (relevance.getList() != null) {
+							relevance.getList().remove(removed);
+						}
+					}
 					adapter.notifyDataSetChanged();
 				}
 			} catch (Exception e) {
