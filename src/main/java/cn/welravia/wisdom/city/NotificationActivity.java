@@ -1,5 +1,6 @@
 package cn.welravia.wisdom.city;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -103,7 +104,9 @@ public class NotificationActivity extends WisdomActivity {
 			NotificationTable table = noticeList.get(pos);
 			NotificationEntity.Message notice = JsonUtil.toObject(
 					table.getNoticeInfo(), NotificationEntity.Message.class);
-			menu.setHeaderTitle(notice.getTitle());
+			if (notice != null) {
+				menu.setHeaderTitle(notice.getTitle());
+			}
 			// Item id 0 is the one onContextItemSelected treats as the removal action.
 			menu.add(0, 0, 0, getString(R.string.notice_cancel));
 		} else {
@@ -147,6 +150,9 @@ public class NotificationActivity extends WisdomActivity {
 					.getItem(pos);
 			NotificationEntity.Message notice = JsonUtil.toObject(
 					table.getNoticeInfo(), NotificationEntity.Message.class);
+			if (notice == null) {
+				return;
+			}
 
 			String category = notice.getCategory();
 			Intent intent = new Intent();
@@ -161,7 +167,9 @@ public class NotificationActivity extends WisdomActivity {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Package and class both come from the notice, so a missing pair fails only when
 				// startActivity runs.
-				intent.setClassName(notice.getPkg(), notice.getCls());
+				if (notice.getPkg() != null && notice.getCls() != null) {
+					intent.setClassName(notice.getPkg(), notice.getCls());
+				}
 			} else {// native文本
 				intent.setClass(mContext, NotificationDetailActivity.class);
 				// Passed as a Serializable extra; NotificationDetailActivity reads it back under
@@ -169,7 +177,11 @@ public class NotificationActivity extends WisdomActivity {
 				intent.putExtra("k_notification", notice);
 			}
 
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// The target is not available; the notice is still marked below.
+			}
 
 			// 更新
 			updateNewNotice(table.getId() + "");
