@@ -134,17 +134,18 @@ public class ProvinceListActivity extends WisdomActivity {
 		mCurrentCityLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showProgressBar();
 				// mCityCode is still null when location was never run or failed, and null is not
 				// "1", so cityChange may receive a null code.
 				if (!"1".equals(mCityCode)) {
 					if (StringUtil.isEmpty(isBuild)) {// 判断城市是否在建,在建城市不能切换到
+						showProgressBar();
 						cityChange(mCityCode);
 					} else {
 						Toast.makeText(mContext, R.string.city_buiding,
 								Toast.LENGTH_SHORT).show();
 					}
 				} else {// 城市编码为"1"时沿用已保存的城市编码
+					showProgressBar();
 					String cityCode = MenuUtil.getCityCode(mContext);
 					cityChange(cityCode);
 				}
