@@ -78,19 +78,20 @@ public class ProvinceListFirstActivity extends WisdomActivity {
 		mCurrentCityLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The progress bar is shown before the branch, so it also appears when only the
-				// under-construction toast follows.
-				showProgressBar();
+				// The progress bar is shown only on the branches that load a menu, not for the
+				// under-construction toast.
 				// 国
 				if("1".equals(mCityCode)){
 					// City code "1" is treated specially here. The saved city code from MenuUtil
 					// is loaded instead of the located one.
 					String cityCode = MenuUtil.getCityCode(mContext);
+					showProgressBar();
 					cityChange(cityCode);
 				} else {
 					// An empty isBuild means the located area is open, so the menu is loaded for
 					// it. Any non-empty value only shows the under-construction toast.
 					if(StringUtil.isEmpty(isBuild)){
+						showProgressBar();
 						cityChange(mCityCode);
 					} else {
 						Toast.makeText(mContext, R.string.city_buiding, Toast.LENGTH_SHORT).show();
@@ -125,10 +126,12 @@ public class ProvinceListFirstActivity extends WisdomActivity {
 		mLocationLoadingFail.setVisibility(View.GONE);
 		mCityName = mMenuMgr.getCityName(mContext);//定位的城市
 		
-		// Location only runs when no city name was saved. Otherwise mCityCode and isBuild keep
-		// their last values, null on a new activity, until GetCitycodeCallback sets them.
+		// Location only runs when no city name was saved. Otherwise mCityCode is taken from the
+		// saved city code and isBuild keeps its last value until GetCitycodeCallback sets it.
 		if (StringUtil.isEmpty(mCityName)) {
 			startLocation();
+		} else {
+			mCityCode = mMenuMgr.getCityCode(mContext);
 		}
 
 		this.setCityName(mCityName);
