@@ -35,8 +35,8 @@ public class PushSettingsActivity extends WisdomActivity {
 	private LinearLayout mPushFrequencyLayout;
 	private TextView mPushFrequencyText;
 	/**
-	 * This value is in minutes. It keeps its last value, 0 on a new activity, if OK is pressed
-	 * without picking an item, and that value is then saved.
+	 * This value is in minutes. It is set from the preselected item when the dialog opens, and
+	 * that value is saved if OK is pressed without picking an item.
 	 */
 	private int frequency;
 	/**
@@ -221,6 +221,8 @@ public class PushSettingsActivity extends WisdomActivity {
 				Long frequencyL = PushUtil.getPushFrequency(mContext);
 				if (frequencyL == null) {
 					frequencyL = 0L;
+					// 第0项对应5分钟
+					frequency = 5;
 				} else {
 					// 未选新项时按确定保留原频率
 					frequency = (int) (frequencyL / 60000L);
