@@ -295,7 +295,7 @@ public class SelectContactActivity extends WisdomActivity {
 		@Override
 		public void call(ContactResp response) {
 			try {
-				// Any status other than "0" leaves the loading bar showing and gives no message.
+				// Any status other than "0" hides the loading bar and tells the user the load failed.
 				if (response.getStatus().equals("0")) {
 					list = response.getContact();
 					if (list == null || list.size() == 0) {
@@ -309,6 +309,9 @@ public class SelectContactActivity extends WisdomActivity {
 						selectListView.setAdapter(selectContactAdapter);
 						loading_bar.setVisibility(View.GONE);
 					}
+				} else {
+					loading_bar.setVisibility(View.GONE);
+					Toast.makeText(mContext, "获取联系人失败", Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				// A null response or status, or any failure while binding, lands here, hides the
