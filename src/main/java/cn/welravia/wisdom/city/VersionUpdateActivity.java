@@ -148,10 +148,14 @@ public class VersionUpdateActivity extends DownloadBaseActivity {
 
 		@Override
 		public void onTimeOut() {
+			Toast.makeText(mContext, "下载超时，请重新下载更新", Toast.LENGTH_SHORT).show();
+			mDownloadBtn.setClickable(true);
 		}
 
 		@Override
 		public void onError(Throwable e) {
+			Toast.makeText(mContext, "下载失败，请重新下载更新", Toast.LENGTH_SHORT).show();
+			mDownloadBtn.setClickable(true);
 		}
 	}
 
