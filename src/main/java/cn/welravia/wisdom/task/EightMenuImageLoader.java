@@ -143,6 +143,8 @@ public class EightMenuImageLoader {
 	private void download(String url, File file){
 		
 		FileOutputStream fos = this.createOutputStream(file);
+		if(fos == null)
+			return;
         
         InputStream in = null;
 		try {
@@ -187,7 +189,7 @@ public class EightMenuImageLoader {
 			URL u = new URL(url);
 			conn = (HttpURLConnection) u.openConnection();
 			conn.setRequestMethod("GET");
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.connect();
 			return conn.getInputStream();
 		} catch (MalformedURLException e) {
