@@ -73,7 +73,7 @@ public class MenuCompleteTask extends BaseTask<String, Void, MenuResp> {
 			//请求成功
 			jsonString = menuResp.getHttpResult();
 			menuEntity = JsonUtil.toObject(jsonString, CityMenuEntity.class);
-			String menuStatus = menuEntity.getStatus();
+			String menuStatus = menuEntity == null ? null : menuEntity.getStatus();
 			// A status that is empty or not all digits is treated as a failure with status -1.
 			if (!StringUtil.isEmpty(menuStatus) && StringUtil.isDigitsOnly((menuStatus))) {
 				// Status 200 means the local menu is current, so the stored menu replaces the
