@@ -45,6 +45,7 @@ public class BroadcastUtil {
 		unregisterReceiver(mRouterReceiver,mActivity);
 		unregisterReceiver(mPublicityReceiver,mActivity);
 		unregisterReceiver(mInNotificationReceiver,mActivity);
+		unregisterReceiver(mOutNotificationReceiver,mActivity);
 	}
 
 	/**
