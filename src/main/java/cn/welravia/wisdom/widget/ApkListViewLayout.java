@@ -75,11 +75,12 @@ public class ApkListViewLayout extends LinearLayout {
 	 * 显示元素
 	 */
 	public void requestView() {
-		// mData is never empty here when called from refreshData, and rows are added without
-		// removing old ones, so a second refresh appends a copy of every row.
+		// mData is never empty here when called from refreshData; old rows are removed before
+		// the new ones are added.
 		if (mData.size() == 0) {
 			removeAllViews();// 兼容 当前显示的数据为0，则直接移除
 		}
+		removeAllViews();
 		for (int i = 0; i < mData.size(); i++) {
 			View convertView = mInflater.inflate(R.layout.listview_item_apklist, null);
 			ApkEntity apk = mData.get(i);
