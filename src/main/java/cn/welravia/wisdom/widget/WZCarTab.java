@@ -173,7 +173,9 @@ public class WZCarTab extends TabWidget implements View.OnClickListener,
             // setCurrentCarInfo ignores a null entry, so a record whose JSON fails to parse keeps
             // the earlier current car.
             this.setCurrentCarInfo(entry);
-            this.showCarInfo(entry);
+            if (entry != null) {
+                this.showCarInfo(entry);
+            }
 
             // Built after showCarInfo; the adapter's reselection of position 0 then becomes the
             // final selection.
@@ -213,10 +215,9 @@ public class WZCarTab extends TabWidget implements View.OnClickListener,
     private void loadCarLocal() {
         Context context = this.mContext.getApplicationContext();
         List<WzCarInfo> list = WzCarInfoService.getInstance(context).findAll();
-        // A null or empty result leaves the previous entries in place rather than clearing them,
-        // so deleted cars stay listed until something new is loaded.
+        // A null or empty result leaves the list empty, so deleted cars are not kept.
+        mCarEntry.clear();
         if (list != null && list.size() > 0) {
-            mCarEntry.clear();
             mCarEntry.addAll(list);
         }
     }
@@ -519,7 +520,11 @@ public class WZCarTab extends TabWidget implements View.OnClickListener,
                 // position indexes mCarEntry directly, so the spinner adapter must have been built
                 // from this same list in the same order, as initCarNumberSpinner does.
                 WzCarInfo info = mCarEntry.get(position);
-                mCurrentWzCarEntry = parseToWzCarEntity(info);
+                WzCarEntity entity = parseToWzCarEntity(info);
+                if (entity == null) {
+                    return;
+                }
+                mCurrentWzCarEntry = entity;
                 // 重新查询最新违章信息
                 String carNo = mCurrentWzCarEntry.getCarNo();
                 String carType = mCurrentWzCarEntry.getCarType();
