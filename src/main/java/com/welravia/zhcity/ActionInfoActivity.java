@@ -159,7 +159,7 @@ public class ActionInfoActivity extends CommonActivity {
 						entity.getGeyeId(), SurfingSceneApp.surfingSceneApp.preferences
 								.getIntConfig("Video_Format", 2),
 						2, entity.getPuName(), 
-						Long.getLong(entity.getGeyeType().getTypeCode(), 0L), actionEntity.getActionId());
+						Long.valueOf(entity.getGeyeType().getTypeCode()), actionEntity.getActionId());
 			}
 		});
 		// 执行活动介绍
