@@ -128,16 +128,14 @@ public class RoadActivity extends CommonActivity implements View.OnClickListener
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// Long.parseLong throws on a null or non-numeric type code, unlike SearchActivity,
-				// which guards against an empty code.
+				// A null, empty or non-numeric type code falls back to the requested GEYE_TYPE.
 				Constants.insertHistoryTable(RoadActivity.this, list.get(arg2));
 				VideoHelper.instance.playVideoByGlobalEyeIdFromOther(
 						RoadActivity.this, list.get(arg2).getGeyeId(),
 						SurfingSceneApp.surfingSceneApp.preferences
 								.getIntConfig("Video_Format", 2), 2,
 						list.get(arg2).getPuName(),
-						Long.parseLong(list.get(arg2).getGeyeType()
-								.getTypeCode().trim()));
+						parseTypeCode(list.get(arg2)));
 			}
 		});
 		select_area_spinner.setOnClickListener(new View.OnClickListener() {
@@ -152,6 +150,18 @@ public class RoadActivity extends CommonActivity implements View.OnClickListener
 		});
 		map_btn.setOnClickListener(this);
 		back_btn.setOnClickListener(this);
+	}
+
+	private long parseTypeCode(GlobalEyeEntity entity) {
+		String code = entity.getGeyeType() == null ? null : entity.getGeyeType().getTypeCode();
+		if (code != null) {
+			try {
+				return Long.parseLong(code.trim());
+			} catch (NumberFormatException e) {
+				// fall through to the requested type
+			}
+		}
+		return Long.parseLong(GEYE_TYPE.trim());
 	}
 
 	@Override
