@@ -189,6 +189,12 @@ public class TravelActivity extends CommonActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
+	@Override
 	public void updateViews(int asyncUpdateType, int result) {
 		switch (asyncUpdateType) {
 		// 最佳景区
