@@ -7,6 +7,7 @@ import android.net.Proxy;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -107,14 +108,9 @@ public class HttpConnectionWraper {
     		// stays null.
     		if(connection.getResponseCode()==HttpURLConnection.HTTP_OK){
     			is = connection.getInputStream();
-        		// available() only reports what can be read without blocking and never returns -1,
-        		// so a single read may get only part of the body.
-        		int length = (int) is.available();
-        		if(length != -1){
-        			byte[] data = new byte[length];
-        			is.read(data);
-        			content = new String(data,"UTF-8");
-        		}
+        		// The body is read until end of stream before decoding.
+        		byte[] data = readAll(is);
+        		content = new String(data,"UTF-8");
     		}
     	}catch(Exception e){
     		Log.e(this.getClass().getName(), e.getMessage());
@@ -220,12 +216,7 @@ public class HttpConnectionWraper {
     			return null;
     		}
     		is = connection.getInputStream();
-    		int length = (int) is.available();
-    		if(length==-1){
-    			return null;
-    		}
-    		byte[] data = new byte[length];
-    		is.read(data);
+    		byte[] data = readAll(is);
     		return data;
     	}catch(Exception e){
     		return null;
@@ -240,6 +231,16 @@ public class HttpConnectionWraper {
     			connection.disconnect();
     		}
     	}
+    }
+
+    private static byte[] readAll(InputStream is) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        int n;
+        while ((n = is.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -263,6 +264,7 @@ public class HttpConnectionWraper {
 			InputStream in = connection.getInputStream();
 			Log.d(HttpConnectionWraper.class.getName(), "responseCode:"+connection.getResponseCode());
 			byte[] buffer = new byte[512];
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			int preSum = 0;
 			while(true){
 				int length = in.read(buffer,0,512);
@@ -275,10 +277,10 @@ public class HttpConnectionWraper {
 				if(preSum > 200*1024){
 					preSum = 200*1024;
 				}
-				// Each chunk is decoded separately as gb2312, so a two-byte character split across
-				// two 512-byte reads is garbled.
-				htmlCode +=new String(buffer,0,length,"gb2312");
+				// Chunks are collected and decoded as gb2312 once the whole body is read.
+				out.write(buffer,0,length);
 			}
+			htmlCode = new String(out.toByteArray(),"gb2312");
 			in.close();
 			connection.disconnect();
 			System.gc();
