@@ -8,6 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.nio.charset.Charset;
 
 import vlc.android.RequestControlEntity;
 
@@ -59,9 +60,8 @@ public class UdpClient {
 		buffer.append("INFO sip:gebroadcast@x SIP/2.0\r\n");
 		//header fields
 		buffer.append("Content-Type: application/global_eye_v10+xml\r\n");
-		// Content-Length counts characters, but the body is sent as UTF-8 bytes, so any non-ASCII
-		// XML gives a length that is too small.
-		buffer.append("Content-Length: "+requestControlEntity.toXmlString().length()+"\r\n");
+		// Content-Length counts the UTF-8 bytes of the body, matching how the message is sent.
+		buffer.append("Content-Length: "+requestControlEntity.toXmlString().getBytes(Charset.forName("utf-8")).length+"\r\n");
 		buffer.append("To: <sip:gebroadcast@x>\r\n");
 		buffer.append("From: <sip:test@y>\r\n");
 		buffer.append("CSeq: 1234 INFO\r\n");
