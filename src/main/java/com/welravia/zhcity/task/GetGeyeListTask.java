@@ -75,17 +75,14 @@ public class GetGeyeListTask extends CommonAsyncTask{
 		Constants.geyeList.clear();
 		Comparator<GlobalEyeEntity> com1 = new Comparator<GlobalEyeEntity>() {
 			public int compare(GlobalEyeEntity arg0, GlobalEyeEntity arg1) {
-				// When either distance is null this returns -1 both ways, giving an inconsistent
-				// ordering.
-				int i = -1;
+				// Entries without a distance sort after those with one.
+				int i = 0;
 				if (arg0.getDistanct() != null && arg1.getDistanct() != null) {
-					if (arg0.getDistanct() < arg1.getDistanct()) {
-						i = -1;
-					} else if (arg0.getDistanct() == arg1.getDistanct()) {
-						i = 0;
-					} else if (arg0.getDistanct() > arg1.getDistanct()) {
-						i = 1;
-					}
+					i = arg0.getDistanct().compareTo(arg1.getDistanct());
+				} else if (arg0.getDistanct() != null) {
+					i = -1;
+				} else if (arg1.getDistanct() != null) {
+					i = 1;
 				}
 				return i;
 			}
