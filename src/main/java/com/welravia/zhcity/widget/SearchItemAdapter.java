@@ -122,7 +122,8 @@ public class SearchItemAdapter extends ArrayAdapter<GlobalEyeEntity> {
 			
 		
 		
-			if (entity.getGeyeType().getTypeName().trim().equals("路况")){
+			if (entity.getGeyeType() == null || entity.getGeyeType().getTypeName() == null
+					|| entity.getGeyeType().getTypeName().trim().equals("路况")){
 				globalImageView.setImageResource(R.drawable.road_eye_icon);
 			}else if (entity.getGeyeType().getTypeName().trim().equals("风景")){
 				globalImageView.setImageResource(R.drawable.trav_eye_icon);
