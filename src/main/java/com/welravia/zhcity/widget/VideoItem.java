@@ -88,7 +88,7 @@ public class VideoItem extends BaseAdapter {
 					// The lookup is by tag in the grid, not through the captured view, so a cell
 					// rebound to another URL is not overwritten.
 					ImageView imgTag = (ImageView) gridView.findViewWithTag(imageUrl);
-					if (imageDrawable != null){
+					if (imageDrawable != null && imgTag != null){
 						imgTag.setBackgroundDrawable(imageDrawable);
 					}				
 				}				
