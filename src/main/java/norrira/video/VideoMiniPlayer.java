@@ -162,6 +162,7 @@ public class VideoMiniPlayer extends View{
 		
 		// mPixel is filled by the decoder threads through buffer. The copy assumes the decoder
 		// wrote RGB_565 data of the fixed width and height.
+		buffer.rewind();
 		videoBitmap.copyPixelsFromBuffer(buffer);
 		if (mVideoWidth == mFixedVideoWidth && mVideoHeight == mFixedVideoHeight) {
 			canvas.drawBitmap(videoBitmap, 0, 0, (Paint)null);
@@ -258,9 +259,12 @@ public class VideoMiniPlayer extends View{
 				mUser = "";
 				// Expects userinfo in the form user:password. A URI with no userinfo makes
 				// UserInfo null here.
-				mUser = UserInfo.substring(0, UserInfo.indexOf(':'));
 				mPassword = "";
-				mPassword = UserInfo.substring(UserInfo.indexOf(':') + 1);
+				if (UserInfo != null) {
+					int sep = UserInfo.indexOf(':');
+					mUser = sep >= 0 ? UserInfo.substring(0, sep) : UserInfo;
+					mPassword = sep >= 0 ? UserInfo.substring(sep + 1) : "";
+				}
 				
 				if (mProtocol.equals(String.valueOf("private"))) {
 					playType = CODEC_H264;
@@ -690,6 +694,10 @@ public class VideoMiniPlayer extends View{
 				mHeartBeatThread.start();
 			} else {
 				ExitPrivate();
+				isQuit = true;
+				if (mPlayerEventHandler != null) {
+					mPlayerEventHandler.playerNetworkError();
+				}
 			}
 		}
 	}
@@ -1056,6 +1064,11 @@ public class VideoMiniPlayer extends View{
 		        } catch (InterruptedException e) {  
 		            return;  
 		        } 
+		        // Input that does not fit in the free space is dropped.
+		        if (length > this.size - this.count) {
+		        	appendsem.release();
+		        	return;
+		        }
 		        for (int i = 0; i < length; i++)  
 		            this.buff[(this.tail + i) % this.size] = data[i + offset];  
 		        this.tail = (this.tail + length) % this.size;  
@@ -1065,8 +1078,7 @@ public class VideoMiniPlayer extends View{
 		            return;  
 		        } 
 		        this.count += length;  
-		        // Data was already written over unread bytes before this check. The exception also
-		        // leaves countsem and appendsem held.
+		        // Free space is checked before writing, so this check does not fire.
 		        if(this.count>this.size)
 		        	throw new RuntimeException(  
 		                    "Buffer overflow error.");  
