@@ -116,7 +116,15 @@ public abstract class Environment {
 	public static String[] menuname = { "全部路口", "我的路线", "热点线路", "魅力重庆", "停车场",
 			"路口搜索", "用户指南", "意见反馈", "好友推荐", "道路救援", "代驾服务" };
 	public static int[] menuicon;
-	// 此处引用的错误信息字段声明在后，初始化时其值仍为 null
+	public static String ERROR_11_Message = "对不起!服务器繁忙,请稍候重试。";
+	public static String ERROR_12_Message = "对不起!服务器繁忙,请稍候重试。";
+	public static String ERROR_13_Message = "请求服务失败,请检查网络设置。";
+	public static String ERROR_14_Message = "连网失败,请检查网络设置。";
+	public static String ERROR_15_Message = "对不起!服务器繁忙,请稍候重试。";
+	public static String ERROR_16_Message = "对不起!服务器繁忙,请稍候重试。";
+	public static String ERROR_17_Message = "对不起!服务器繁忙,请稍候重试。";
+	public static String ERROR_18_Message = "对不起!服务器繁忙,请稍候重试。";
+	// 此处引用的错误信息字段已在上方先行声明并赋值
 	public static final String[][] ERRORCODE_Key_Value_2 = {
 			{ "-1", "系统超时,请稍候再试" },
 			{ "0", "成功" },
@@ -138,14 +146,6 @@ public abstract class Environment {
 			{ "-16", Environment.ERROR_16_Message },
 			{ "-17", Environment.ERROR_17_Message },
 			{ "-18", Environment.ERROR_18_Message } };
-	public static String ERROR_11_Message = "对不起!服务器繁忙,请稍候重试。";
-	public static String ERROR_12_Message = "对不起!服务器繁忙,请稍候重试。";
-	public static String ERROR_13_Message = "请求服务失败,请检查网络设置。";
-	public static String ERROR_14_Message = "连网失败,请检查网络设置。";
-	public static String ERROR_15_Message = "对不起!服务器繁忙,请稍候重试。";
-	public static String ERROR_16_Message = "对不起!服务器繁忙,请稍候重试。";
-	public static String ERROR_17_Message = "对不起!服务器繁忙,请稍候重试。";
-	public static String ERROR_18_Message = "对不起!服务器繁忙,请稍候重试。";
 
 	// 调用服务器地址
 	public static String SERVER_IP = cn.welravia.config.Server.url("http://203.0.113.11/RoadViewServer_CQ");
@@ -466,6 +466,34 @@ public abstract class Environment {
 		get_reg = SERVER_IP + "/roadview_get_reg.flow?";
 		roadview_get_tawang_sysdatas = SERVER_IP + "/roadview_get_tawang_sysdatas.flow?";
 		get_moon_flow = SERVER_IP + "/roadView_getAllFlow.flow?";
+		get_videolist = SERVER_IP + "/roadview_get_video.flow?";
+		get_landscapevideolist = SERVER_IP + "/roadview_get_landscapevideo.flow?";
+		roadview_get_pushmessage = SERVER_IP + "/push_notification.flow?imsi=";
+		BASE_URL = SERVER_IP + "/roadview_getWeather_new.flow?";
+		roadview_get_bill = SERVER_IP + "/roadview_guanggao.flow?";
+		get_landScape_pic = SERVER_IP + "/roadview_Landscape_getpic.flow?";
+		roadview_get_placard = SERVER_IP + "/roadview_placard.flow?";
+		roadview_get_openversion = SERVER_IP + "/roadview_user_version.flow?";
+		roadview_get_upgrade = SERVER_IP + "/roadview_upgrade.flow?";
+		get_Landscape_videolist = SERVER_IP + "/roadview_Landscape_videolist.flow?";
+		get_Landscape_AreaList = SERVER_IP + "/landscape_get_arealist_count.flow?";
+		get_Landscape_AreaList_Point = SERVER_IP + "/landscape_get_pointlist.flow?";
+		get_Landscape_videolist_area = SERVER_IP + "/roadview_Landscape_videolist_area.flow?";
+		get_Landscape_Info = SERVER_IP + "/Landscape_info.flow?";
+		get_Parking_Area = SERVER_IP + "/parking_area.flow?";
+		get_Parking_Info = SERVER_IP + "/parking_info_byname.flow?";
+		roadview_get_hotlist = SERVER_IP + "/roadview_get_hotlist.flow?";
+		roadview_get_hotfromtolist = SERVER_IP + "/roadview_get_hotfromtolist.flow?";
+		roadview_get_hotroutelist = SERVER_IP + "/roadview_get_hotroutelist.flow?";
+		roadview_get_hotvideolist = SERVER_IP + "/roadview_get_hotvideolist.flow?";
+		roadview_get_helpcomlist = SERVER_IP + "/roadview_soslist.flow?";
+		search_count_click = SERVER_IP + "/search_count_click.flow?";
+		allroad_count_click = SERVER_IP + "/allroad_count_click.flow?";
+		direction_count_click = SERVER_IP + "/direction_count_click.flow?";
+		feedback_count_click = SERVER_IP + "/feedback_count_click.flow?";
+		share_count_click = SERVER_IP + "/share_count_click.flow?";
+		roadview_get_clewmemo_system = SERVER_IP + "/roadview_get_clewmemo_system.flow?" + "&type=";
+		roadview_get_clewmemo = SERVER_IP + "/roadview_get_clewmemo.flow?" + "&type=";
 	}
 	
 	
