@@ -401,8 +401,15 @@ public final class MyUtil {
 	public static Bitmap getLoacalBitmap(String url) {
 		try {
 			FileInputStream fis = new FileInputStream(url);
-			// The stream is never closed here. A missing file returns null.
-			return BitmapFactory.decodeStream(fis); // 把流转化为Bitmap图片
+			// The stream is closed after decoding. A missing file returns null.
+			try {
+				return BitmapFactory.decodeStream(fis); // 把流转化为Bitmap图片
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 
 		} catch (FileNotFoundException e) {
 
