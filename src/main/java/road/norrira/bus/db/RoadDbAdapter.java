@@ -319,10 +319,14 @@ public class RoadDbAdapter {
 				initialValues.put("name", area.getName());
 				System.out.println( "area.getIdX()==>"+area.getIdx());
 				// A missing idx is stored as NULL; SQLite sorts NULL first under "idx asc" in
-				// getAreaList. A non-numeric idx makes Double.parseDouble throw
-				// NumberFormatException, which stops the remaining inserts.
-				if(area.getIdx()!=null)
-				    initialValues.put("idx", Double.parseDouble(area.getIdx()));
+				// getAreaList. An empty or non-numeric idx is stored as NULL as well.
+				if(area.getIdx()!=null) {
+					try {
+						initialValues.put("idx", Double.parseDouble(area.getIdx()));
+					} catch (NumberFormatException e) {
+						Log.w(TAG, "Area idx is not a number: " + area.getIdx());
+					}
+				}
 				
 				mDb.insert(DATABASE_AREA_TABLE, null, initialValues);
 			}
