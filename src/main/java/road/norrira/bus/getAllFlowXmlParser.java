@@ -37,8 +37,8 @@ public class getAllFlowXmlParser extends FlowParser{
 				currentIinfos.append(body);
 			}
 		});
-		rootData.getChild("memo");
-		info.setEndTextElementListener(new EndTextElementListener() {
+		Element memo = rootData.getChild("memo");
+		memo.setEndTextElementListener(new EndTextElementListener() {
 			@Override
 			public void end(String body) {
 				currentIinfos.append(body);
