@@ -326,7 +326,8 @@ public class Main extends Activity {
 		int down_program_msg = MyUtil.getResourceId(Main.this, "string",
 				"down_program_msg");
 		builder.setTitle(down_program_msg);
-		builder.setMessage(getUpgrade().get(0).toString());
+		List<String> upgrades = getUpgrade();
+		builder.setMessage(upgrades.isEmpty() ? "" : upgrades.get(0).toString());
 		builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				// 退出
@@ -410,7 +411,9 @@ public class Main extends Activity {
 				Intent intentService = new Intent(Main.this,
 						RoadFlowService.class);
 				stopService(intentService);
-				stopService(picService);
+				if (picService != null) {
+					stopService(picService);
+				}
 				finish();
 				System.exit(0);
 			}
@@ -694,7 +697,8 @@ public class Main extends Activity {
 		int tip1 = MyUtil.getResourceId(Main.this, "id", "tip");
 		TextView tip = (TextView) view.findViewById(tip1);
 		tip.setTextSize(18);
-		placard = getPlacard().get(0).toString();
+		List<String> placards = getPlacard();
+		placard = placards.isEmpty() ? "" : placards.get(0).toString();
 		tip.setText("\n       " + placard + "\n");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("系统公告");
@@ -788,7 +792,8 @@ public class Main extends Activity {
 		int flowtip = MyUtil.getResourceId(Main.this, "id", "flowtip");
 		tip = (TextView) view.findViewById(flowtip);
 		tip.setTextSize(18);
-		placard = getOpenVersion().get(0).toString();
+		List<String> versions = getOpenVersion();
+		placard = versions.isEmpty() ? "" : versions.get(0).toString();
 		tip.setText("\n       " + placard + "\n");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("新版本功能提示");
@@ -851,9 +856,10 @@ public class Main extends Activity {
 		int flowtip = MyUtil.getResourceId(Main.this, "id", "flowtip");
 		tip = (TextView) view.findViewById(flowtip);
 		tip.setTextSize(18);
-		String title = getOpenClew(stype, ifSystems).get(0).getTitle()
+		List<ClewInfo> clews = getOpenClew(stype, ifSystems);
+		String title = clews.isEmpty() ? "" : clews.get(0).getTitle()
 				.toString();
-		String memo = getOpenClew(stype, ifSystems).get(0).getMemo().toString();
+		String memo = clews.isEmpty() ? "" : clews.get(0).getMemo().toString();
 		tip.setText("\n       " + memo + "\n");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
@@ -872,7 +878,7 @@ public class Main extends Activity {
 					Environment.allRoad = "N";
 				} else if (clewType.equalsIgnoreCase("hotroad")) {
 					if (Environment.handHotRoad.equalsIgnoreCase("Y")) {
-						clewType = "hotallroad";
+						clewType = "handhotroad";
 						ifSystem = "N";
 						showDialog(18);
 					} else {
@@ -882,8 +888,8 @@ public class Main extends Activity {
 					}
 					Environment.hotRoad = "N";
 				} else if (clewType.equalsIgnoreCase("landscape")) {
-					if (Environment.landscape.equalsIgnoreCase("Y")) {
-						clewType = "landscape";
+					if (Environment.handLandscape.equalsIgnoreCase("Y")) {
+						clewType = "handlandscape";
 						ifSystem = "N";
 						showDialog(18);
 					} else {
@@ -894,7 +900,7 @@ public class Main extends Activity {
 					Environment.landscape = "N";
 				} else if (clewType.equalsIgnoreCase("parking")) {
 					if (Environment.handParking.equalsIgnoreCase("Y")) {
-						clewType = "parking";
+						clewType = "handparking";
 						ifSystem = "N";
 						showDialog(18);
 					} else {
