@@ -110,25 +110,21 @@ public class Player extends Activity {
 				}
 			}
             
-            // With an empty piclist the bundled default drawable is shown and flag is set back to
-            // true on every tick. This can undo the false set just above in the same tick.
+            // With an empty piclist the bundled default drawable is shown.
             if(Environment.piclist.size()==0){
             	//没有滚动图片的时候，播放自带的图片。
             	System.out.println("播放默认图片");
             	if("R750".equalsIgnoreCase(Environment.shouJiType)){
             		System.out.println("R750的默认广告图片");
-            		flag=true;
             		int cq_traffic_i909_id = MyUtil.getResourceId(Player.this,"drawable","cq_traffic_i909");
 	 		   		img.setImageResource(cq_traffic_i909_id);
             		
             	} else if("C8500".equalsIgnoreCase(Environment.shouJiType)){
             		System.out.println("C8500的默认广告图片");
-            		flag=true;
             		int cq_traffic_i909_id = MyUtil.getResourceId(Player.this,"drawable","cq_traffic_i909");
             		img.setImageResource(cq_traffic_i909_id);
             		
             	}else{
-            		flag=true;
             		int cq_traffic_big_id = MyUtil.getResourceId(Player.this,"drawable","cq_traffic_big");
 	 		   		img.setImageResource(cq_traffic_big_id);
 	 		   		
@@ -158,10 +154,10 @@ public class Player extends Activity {
                 // allbytes is flow2 in KiB, with the fraction dropped. It is used both as the
                 // reported total and as the stall detector.
                 long allbytes = (long) flow2/1024;
-                // Bytes gained divided by DURATION (3000), even though a tick comes every 1500 ms.
-                // For example, 300000 bytes gained gives 100.0, and that value is what the label
+                // Bytes gained divided by DURATION/2 (1500), the tick interval in ms.
+                // For example, 300000 bytes gained gives 200.0, and that value is what the label
                 // shows as "KB/s".
-                netsize=(float) (flow2-flow1)/DURATION  ;
+                netsize=(float) (flow2-flow1)/(DURATION/2)  ;
                 System.out.println("速率 = "+netsize+" Kbps");
                 flow1 = flow2;
                 videoimg = playerNewView.getSnapShot();
