@@ -58,6 +58,8 @@ public class Helpdriving extends Activity {
 	 * item click handler.
 	 */
 	ArrayList<HelpdrivingInfo> infos = new ArrayList<HelpdrivingInfo>();
+	/** Logos matching infos by index, downloaded by the worker thread. */
+	Bitmap[] logos = new Bitmap[0];
 	final Handler cwjHandler = new Handler();
 
 	@Override
@@ -193,8 +195,8 @@ public class Helpdriving extends Activity {
 	}
 
 	/**
-	 * Runs on the UI thread through cwjHandler; rebuilds rows from infos. getBitmap downloads each
-	 * logo here, on the UI thread.
+	 * Runs on the UI thread through cwjHandler; rebuilds rows from infos and the logos the worker
+	 * thread has already downloaded.
 	 */
 	final Runnable mUpdateResults = new Runnable() {
 		public void run() {
@@ -204,7 +206,7 @@ public class Helpdriving extends Activity {
 
 				HashMap<String, Object> map = new HashMap<String, Object>();
 
-				map.put("ItemImage", Helpdriving.this.getBitmap(infos.get(i).getLogo()));
+				map.put("ItemImage", logos[i]);
 				map.put("ItemTitle", infos.get(i).getName());
 
 				mylist.add(map);
@@ -304,6 +306,11 @@ public class Helpdriving extends Activity {
 							list.add(info);
 						}
 					}
+					Bitmap[] bitmaps = new Bitmap[list.size()];
+					for (int i = 0; i < list.size(); i++) {
+						bitmaps[i] = getBitmap(list.get(i).getLogo());
+					}
+					logos = bitmaps;
 					infos = list;
 				    // Posted before dismiss, so the list refresh is queued before the dismiss
 				    // listener runs.
