@@ -56,6 +56,10 @@ public class Succor extends Activity{
 	 * points to the same provider.
 	 */
 	ArrayList<HelpdrivingInfo> infos = new ArrayList<HelpdrivingInfo>();
+	/**
+	 * Logos downloaded on the request thread, in the same order as infos.
+	 */
+	ArrayList<Bitmap> logos = new ArrayList<Bitmap>();
 	
 	//UI更新用handler
 	final Handler cwjHandler = new Handler();
@@ -76,7 +80,7 @@ public class Succor extends Activity{
     			// 填装数据
     			map.put("ItemTitle", infos.get(i).getName());
     			// 获取图片
-    			map.put("ItemImage", getBitmap(infos.get(i).getLogo()));
+    			map.put("ItemImage", logos.get(i));
     			mylist.add(map);
     		}
             mSchedule.notifyDataSetChanged();
@@ -307,6 +311,11 @@ public class Succor extends Activity{
 								temp.add(tinfo);
 							}
 						} 
+						ArrayList<Bitmap> tempLogos = new ArrayList<Bitmap>();
+						for (HelpdrivingInfo tinfo : temp) {
+							tempLogos.add(getBitmap(tinfo.getLogo()));
+						}
+						Succor.this.logos = tempLogos;
 						//用收到的数据替换infos
 						Succor.this.infos = temp; 
 						
