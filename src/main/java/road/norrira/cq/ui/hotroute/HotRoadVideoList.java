@@ -342,13 +342,14 @@ final Runnable mUpdateResults = new Runnable() {
 		}
 	}
 	/**
-	 * Looks up a single video by vid and opens the Player with its first result. The Result codes
+	 * Looks up a single video by vid and opens the Player with its first result. Its result codes
 	 * follow the same meaning as in getOftenLookVideoList, with -13 here meaning the video is
 	 * missing or disabled.
 	 */
 	public void SearchVideo(final String vid) {
-		Result=0;
-		dialog = new ProgressDialog(this);
+		final int[] result = {0};
+		final ProgressDialog dialog = new ProgressDialog(this);
+		this.dialog = dialog;
 		dialog.setMessage("正在加载路况视频,请稍候...");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
@@ -356,7 +357,7 @@ final Runnable mUpdateResults = new Runnable() {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-		    	switch (Result) {
+		    	switch (result[0]) {
 				case    0:
 					break;
 				case -11:
@@ -369,7 +370,7 @@ final Runnable mUpdateResults = new Runnable() {
 					CommonUI.showToast(HotRoadVideoList.this, "该路口视频不存在或已被停用...");
 					break;
 				default:
-					CommonUI.showToast(HotRoadVideoList.this, MyUtil.getDisplayStringFromStringKey(Environment.ERRORCODE_Key_Value, String.valueOf(Result)));
+					CommonUI.showToast(HotRoadVideoList.this, MyUtil.getDisplayStringFromStringKey(Environment.ERRORCODE_Key_Value, String.valueOf(result[0])));
 				}
 			}
 		});
@@ -391,12 +392,12 @@ final Runnable mUpdateResults = new Runnable() {
 						obj = parser.doInBackground();
 					}
 					else{
-						Result=-11;//服务器忙,请稍候再查询
+						result[0]=-11;//服务器忙,请稍候再查询
 						dialog.dismiss();
 						return;
 					}
 				}catch (Exception e) {
-					Result = -12;//解析数据失败
+					result[0] = -12;//解析数据失败
 					dialog.dismiss();
 					return;
 				}		
@@ -405,11 +406,11 @@ final Runnable mUpdateResults = new Runnable() {
 				VideoListInfo[] videoinfos = (VideoListInfo[])obj[2];
 				Log.i("state_errorcode", state+"_"+errorcode);
 				if("N".equals(state)){
-					Result = Integer.parseInt(errorcode);
+					result[0] = Integer.parseInt(errorcode);
 					dialog.dismiss();
 				}else{
 	                if(videoinfos==null||videoinfos.length<1){
-	                	Result = -13;//无数据
+	                	result[0] = -13;//无数据
 						dialog.dismiss();
 						return;
 	                }else{
@@ -439,9 +440,9 @@ final Runnable mUpdateResults = new Runnable() {
 						String ggpix = list.get(0).getGgpix();
 						String direction = list.get(0).getDirection();
 						System.out.println("vid="+vid+" title="+title+" vurl="+vurl+" gurl="+gurl+" linkurl="+linkurl+" ggtype="+ggtype +" width="+width +" height="+height+" ggpix="+ggpix +" direction="+direction);
-						// Result was reset to 0 at the start of this call and no error path
+						// result started at 0 in this call and no error path
 						// reaches this point, so the Player starts on success.
-						if(Result==0){
+						if(result[0]==0 && dialog.isShowing()){
 							Intent it = new Intent(HotRoadVideoList.this, Player.class);
 							Bundle mBundle = new Bundle();
 							mBundle.putString("number", num);
@@ -461,7 +462,7 @@ final Runnable mUpdateResults = new Runnable() {
 		
 						}
 
-						// Dismissing after startActivity with Result still 0 closes the dialog
+						// Dismissing after startActivity with result still 0 closes the dialog
 						// without a toast.
 						dialog.dismiss();
 	                	
