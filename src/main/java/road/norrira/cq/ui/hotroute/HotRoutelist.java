@@ -205,9 +205,12 @@ public class HotRoutelist extends Activity {
 				HotRoadListInfo[] videoinfos = (HotRoadListInfo[]) objs[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					// Throws NumberFormatException on a non-numeric code, which is not caught
-					// here.
-					Result = Integer.parseInt(errorcode);
+					// An empty or non-numeric code is reported as a parse failure.
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				} else {
