@@ -205,8 +205,12 @@ public class Hotfromtolist extends Activity {
 				/* 如果有错误，显示错误 */
 
 				if ("N".equals(state)) {
-					// A non-numeric code throws here and is not caught.
-					Result = Integer.parseInt(errorcode);
+					// A non-numeric code is reported as a parse failure.
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				} else {
