@@ -285,6 +285,18 @@ public class LandscapeArea_point extends Activity {
 	}
 	
 
+	private void endRequest(final ProgressDialog dlg, final int code) {
+		cwjHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (dlg == dialog) {
+					Result = code;
+				}
+				dlg.dismiss();
+			}
+		});
+	}
+
 	// 专门画listView 的数据
 	final Runnable mUpdateResults = new Runnable() {
 		@Override
@@ -312,6 +324,7 @@ public class LandscapeArea_point extends Activity {
 	public void getLandscapeVideoList(String spid) {
 		Result = 0;
 		dialog = new ProgressDialog(this);
+		final ProgressDialog dlg = dialog;
 		dialog.setMessage("正在查询,请稍候...");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
@@ -359,16 +372,14 @@ public class LandscapeArea_point extends Activity {
 					                  });
 					 if(in==null)
 					 {
-						 Result = -11;
-						 dialog.dismiss();
+						 endRequest(dlg, -11);
 						 return; 					
 					 }
 					 
 					 LandscapeListXmlParser parser = new LandscapeListXmlParser(in);
 					  obj = parser.doInBackground();
 				  }catch(Exception e){
-					  Result = -12;
-					  dialog.dismiss();
+					  endRequest(dlg, -12);
 					  return;
 				  }
 					 
@@ -379,8 +390,7 @@ public class LandscapeArea_point extends Activity {
 				 Log.i("state_errorcode",state+"_"+errorcode);
 				 if("N".equals(state)) {
 					   int tmp = Integer.parseInt(errorcode);
-					   Result = tmp;
-					   dialog.dismiss();
+					   endRequest(dlg, tmp);
 				 }else {
 					 if(videoinfos!=null && videoinfos.length>=1) {
 							
@@ -390,30 +400,35 @@ public class LandscapeArea_point extends Activity {
 									list.add(info);
 								}
 							}
-							// This replaces the list shared through Environment on every
-							// successful lookup.
-							Environment.infos = list;
+							cwjHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									if (dlg != dialog || !dlg.isShowing()) return;
+									// This replaces the list shared through Environment on every
+									// successful lookup.
+									Environment.infos = list;
 							
-							// Index 0 is always present here because the length was checked to be
-							// at least 1. Only the first entry's picurl and memo travel as extras;
-							// the full list stays in Environment.infos.
-							picurl = Environment.infos.get(0).getPicurl();
-							memo = Environment.infos.get(0).getMemo();
+									// Index 0 is always present here because the length was checked to be
+									// at least 1. Only the first entry's picurl and memo travel as extras;
+									// the full list stays in Environment.infos.
+									picurl = Environment.infos.get(0).getPicurl();
+									memo = Environment.infos.get(0).getMemo();
 							
-							Intent info = new Intent(LandscapeArea_point.this, LandscapeVideo.class);
+									Intent info = new Intent(LandscapeArea_point.this, LandscapeVideo.class);
 							
-							Bundle mBundle = new Bundle();
-					        mBundle.putString("picurl", picurl);
-					        mBundle.putString("memo", memo);
-					        info.putExtras(mBundle);
+									Bundle mBundle = new Bundle();
+							        mBundle.putString("picurl", picurl);
+							        mBundle.putString("memo", memo);
+							        info.putExtras(mBundle);
 					        
-							startActivity(info);
+									startActivity(info);
 							
-							dialog.dismiss();
+									dlg.dismiss();
+								}
+							});
 						 
 					 }else {
-						 Result = -13;
-						 dialog.dismiss(); 
+						 endRequest(dlg, -13);
 					 }
 				}	
 	         }}.start();		
