@@ -200,7 +200,7 @@ public class LandscapeVideo extends Activity {
 		tv.setMovementMethod(ScrollingMovementMethod.getInstance());
 		tv.setText(memo);
 		
-		final Handler handler=new Handler();
+		final Handler handler=cwjHandler;
 		final Runnable runnable_ad = new Runnable(){  
 		    public void run() {  
 		    	temp++;
@@ -223,7 +223,7 @@ public class LandscapeVideo extends Activity {
 					iv.setImageBitmap(bmpDefaultPic);
 		    	}
 		        // The runnable reposts itself every 1500 ms, so the slideshow cycles through
-		        // piclist and wraps around indefinitely.
+		        // piclist and wraps around until the activity is destroyed.
 		        handler.postDelayed(this,1500); 
 		     } 
 		}; 
@@ -446,6 +446,7 @@ public class LandscapeVideo extends Activity {
 	protected void onDestroy() {
 		// piclist is cleared before the database adapter is closed.
 		piclist.clear();
+		cwjHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		if (roaddapter != null) {
 			roaddapter.close();
