@@ -67,6 +67,7 @@ import road.norrira.cq.ui.Player;
 
 public class AllRoadsVideo extends Activity {
 	protected int Result;
+	private int routeResult;
 	private LinearLayout about;
 	private ListView listView;
 	private RoadDbAdapter roaddapter;
@@ -544,19 +545,19 @@ public class AllRoadsVideo extends Activity {
 	}
 
 	public void getMyRoadList() {
-		this.Result = 0;
+		this.routeResult = 0;
 
-		dialog = new ProgressDialog(AllRoadsVideo.this);
+		final ProgressDialog dialog = new ProgressDialog(AllRoadsVideo.this);
 		dialog.setMessage("正在操作,请稍候...");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
-		// This progress dialog is never shown. It is used only so that dismiss() runs the
-		// listener, which turns Result into the next step on the UI thread.
+		// This progress dialog is shown while the list loads. Its dismiss() runs the
+		// listener, which turns the result into the next step on the UI thread.
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				switch (Result) {
+				switch (routeResult) {
 				case -11:
 					CommonUI.showToast(AllRoadsVideo.this, "服务器忙,请稍候再查询");
 					break;
@@ -577,12 +578,12 @@ public class AllRoadsVideo extends Activity {
 					CommonUI.showToast(AllRoadsVideo.this, MyUtil
 							.getDisplayStringFromStringKey(
 									Environment.ERRORCODE_Key_Value,
-									String.valueOf(Result)));
+									String.valueOf(routeResult)));
 					break;
 				}
 			}
 		});
-
+		dialog.show();
 		/*
 		 * 启动一个线程通过网络向服务器发请求
 		 */
@@ -595,7 +596,7 @@ public class AllRoadsVideo extends Activity {
 							Environment.get_routelist,
 							new String[][] { { "", "" } });
 					if (stream == null) {
-						Result = -11;
+						routeResult = -11;
 						dialog.dismiss();
 						return;
 					}
@@ -604,7 +605,7 @@ public class AllRoadsVideo extends Activity {
 							stream);
 					obj = parser.doInBackground();
 				} catch (Exception e) {
-					Result = -12;
+					routeResult = -12;
 					dialog.dismiss();
 					return;
 				}
@@ -612,17 +613,17 @@ public class AllRoadsVideo extends Activity {
 				String errorcode = (String) obj[1]; // 错误代码
 				AllRoadMyRoadInfo infos[] = (AllRoadMyRoadInfo[]) obj[2];
 
-				// A "Y" state only sets Result. It then falls through to the else branch below,
+				// A "Y" state only sets the result. It then falls through to the else branch below,
 				// which copies the returned routes into myroadlist. Any state other than "N" is
 				// handled the same way, depending on whether routes came back.
 				if ("Y".equals(state)) {
-					Result = 0;
+					routeResult = 0;
 
 				}
 				if ("N".equals(state)) {
 					// A "N" state carries a numeric error code. Integer.parseInt throws on a null
 					// or non-numeric code, and nothing here catches it.
-					Result = Integer.parseInt(errorcode);
+					routeResult = Integer.parseInt(errorcode);
 					dialog.dismiss();
 				} else {// 默认
 					if (infos != null && infos.length >= 1) {
@@ -641,7 +642,7 @@ public class AllRoadsVideo extends Activity {
 
 						dialog.dismiss();
 					} else {
-						Result = -13;
+						routeResult = -13;
 						dialog.dismiss();
 					}
 				}
