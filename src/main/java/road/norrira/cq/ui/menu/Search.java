@@ -60,8 +60,8 @@ import road.norrira.cq.ui.Player;
 public class Search extends Activity implements View.OnTouchListener, GestureDetector.OnGestureListener {
 
 	/**
-	 * Every request method replaces this shared progress dialog. The worker thread dismisses
-	 * whichever instance is stored here at the time it finishes, so overlapping requests can close
+	 * Every request method replaces this shared progress dialog. Some worker threads dismiss
+	 * whichever instance is stored here at the time they finish, so overlapping requests can close
 	 * each other's dialog.
 	 */
 	ProgressDialog dialog = null;
@@ -240,10 +240,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 
 		int listViewId = MyUtil.getResourceId(this, "id", "ListView");
 		ListView listView = (ListView) view.findViewById(listViewId);
+		final ArrayList<AllRoadMyRoadInfo> roads = myroadlist;
 		mylist2 = new ArrayList<HashMap<String, String>>();
 		// Row positions match myroadlist indices one to one. The extra row appended after the loop
 		// sits at position myroadlist.size(), and the click handler below relies on that.
-		for (AllRoadMyRoadInfo info : myroadlist) {
+		for (AllRoadMyRoadInfo info : roads) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("ItemTitle", info.getName());
 			mylist2.add(map);
@@ -265,15 +266,15 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// A tap on the trailing row opens the new-route dialog. Any other position indexes
-				// straight into myroadlist.
-				if (position == myroadlist.size()) {
+				// straight into the route list these rows were built from.
+				if (position == roads.size()) {
 					showDialog(11);// 新建路线
 					// Dialog 5 builds its rows once. Removing it here forces a rebuild the next
 					// time it is shown, after the route list has changed.
 					removeDialog(5);
 				} else {
-					String name = myroadlist.get(position).getName();
-					String mid = myroadlist.get(position).getMid();
+					String name = roads.get(position).getName();
+					String mid = roads.get(position).getMid();
 					Log.i("***", "name=" + name + "mid=" + mid + "vid="
 							+ Environment.FAV_VID);
 					Search.this.addMyRoad(mid, Environment.FAV_VID);
@@ -541,16 +542,16 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 	ArrayList<HashMap<String, String>> mylist;
 
 	public void Search(final String name) {
-		// Reset Result because the dismiss listener treats 0 as success. Without the reset, a code
-		// left over from an earlier request would be shown again.
-		Result = 0;
+		// This request keeps its own result, starting at 0, because the dismiss listener treats 0
+		// as success.
+		final int[] res = new int[] { 0 };
 		dialog = new ProgressDialog(this);
 		dialog.setMessage("正在查询,请稍候...");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface dialog) {
-				switch (Result) {
+				switch (res[0]) {
 
 				case 0:
 					break;
@@ -575,10 +576,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 			}
 		});
 		dialog.show();
-		// Every request method here shares one pattern. A worker thread sets Result and then
-		// dismisses the shared progress dialog. The dismiss listener reads Result and picks the
-		// message. Result must therefore be assigned before dismiss() on every path, or the
-		// listener reports the previous value.
+		// Here the worker thread sets this request's own result and then dismisses this request's
+		// own progress dialog. The dismiss listener reads that result and picks the message. The
+		// result must therefore be assigned before dismiss() on every path, or the listener
+		// reports the previous value.
+		final ProgressDialog pd = dialog;
 		new Thread() {
 			public void run() {
 				InputStream inputStream;
@@ -603,15 +605,15 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 										URLEncoder.encode(name, "gbk") } });
 					}
 					if (null == inputStream) {
-						Result = -11;
-						dialog.dismiss();
+						res[0] = -11;
+						pd.dismiss();
 						return;
 					}
 
 					obj = new VideoListXmlParser(inputStream).doInBackground();
 				} catch (Exception e) {
-					Result = -12;
-					dialog.dismiss();
+					res[0] = -12;
+					pd.dismiss();
 					return;
 				}
 				String state = (String) obj[0];// Y
@@ -619,16 +621,16 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				VideoListInfo[] videoinfos = (VideoListInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					// On state "N", the server's error code becomes Result. The default case of
-					// the listener maps it to text through ERRORCODE_Key_Value. A non-numeric code
-					// makes parseInt throw on this thread.
-					Result = Integer.parseInt(errorcode);
-					dialog.dismiss();
+					// On state "N", the server's error code becomes this request's result. The
+					// default case of the listener maps it to text through ERRORCODE_Key_Value. A
+					// non-numeric code makes parseInt throw on this thread.
+					res[0] = Integer.parseInt(errorcode);
+					pd.dismiss();
 				} else {
 					// A non-"N" state with no videos is reported as -13.
 					if (null == videoinfos || videoinfos.length < 1) {
-						Result = -13;
-						dialog.dismiss();
+						res[0] = -13;
+						pd.dismiss();
 						return;
 					}
 					Bundle b = new Bundle();
@@ -645,7 +647,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 					// The list is rebuilt through the handler, on the main thread, and not on this
 					// worker thread.
 					cwjHandler.post(mUpdateResults);
-					dialog.dismiss();
+					pd.dismiss();
 				}
 			}
 		}.start();
@@ -840,14 +842,14 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 	}
 
 	public void getMyRoadList() {
-		Result = 0;
+		final int[] res = new int[] { 0 };
 		dialog = new ProgressDialog(this);
 		dialog.setMessage("正在操作,请稍候...");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface dialog) {
-				switch (Result) {
+				switch (res[0]) {
 
 				case 0:
 					showDialog(5);
@@ -870,9 +872,10 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				}
 			}
 		});
-		// This request never calls dialog.show(), so its progress dialog stays hidden. The
-		// dismiss() calls from the thread still fire the listener, and the listener is what opens
+		dialog.show();
+		// The dismiss() calls from the thread fire the listener, and the listener is what opens
 		// dialog 5 or dialog 11.
+		final ProgressDialog pd = dialog;
 		new Thread() {
 			public void run() {
 				InputStream inputStream;
@@ -882,16 +885,16 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 							Environment.get_routelist, new String[][] { { "",
 									"" } });
 					if (null == inputStream) {
-						Result = -11;
-						dialog.dismiss();
+						res[0] = -11;
+						pd.dismiss();
 						return;
 					}
 
 					obj = new AllRoadMyRoadListXmlParser(inputStream)
 							.doInBackground();
 				} catch (Exception e) {
-					Result = -12;
-					dialog.dismiss();
+					res[0] = -12;
+					pd.dismiss();
 					return;
 				}
 				String state = (String) obj[0];// Y
@@ -901,16 +904,16 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				// A "Y" state with an empty list still falls through to the check below. That path
 				// sets -13, which opens dialog 11 so the user can create a first route.
 				if ("Y".equals(state)) {
-					Result = 0;
+					res[0] = 0;
 				}
 
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
-					dialog.dismiss();
+					res[0] = Integer.parseInt(errorcode);
+					pd.dismiss();
 					return;
 				} else if (null == infos || infos.length < 1) {
-					Result = -13;
-					dialog.dismiss();
+					res[0] = -13;
+					pd.dismiss();
 					return;
 				}
 				System.out.println("********infos=" + infos.length + " "
@@ -923,7 +926,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				// The list is replaced before dismiss(), so dialog 5 is built from the fresh
 				// routes when the listener opens it.
 				myroadlist = list;
-				dialog.dismiss();
+				pd.dismiss();
 			}
 		}.start();
 	}
