@@ -55,7 +55,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -814,8 +813,6 @@ public class MyRoad extends ExpandableListActivity {
 				else{
 
 					routeoperate(routename.getText().toString(),1);
-
-					dialog.cancel();
 				}
 
 				alertDialog1.dismiss();
@@ -1263,9 +1260,9 @@ public class MyRoad extends ExpandableListActivity {
 				switch(Result){
 				case -1:
 					if(mtype==1){
-						showToast("路线修改成功");					
+						showToast("路线修改失败");					
 					}else if(mtype==2){
-						showToast("路线删除成功");	
+						showToast("路线删除失败");	
 					}
 					break;
 				case 0:
@@ -1407,12 +1404,10 @@ public class MyRoad extends ExpandableListActivity {
 	}
 
 	private final Comparator cwjComparator = new Comparator() {
-		private final Collator collator = Collator.getInstance();
-
 		public final int compare(Object o1, Object o2) {
-			CharSequence str1 = new StringBuilder().append(((myroadinfo)o1).getSn()).toString();
-			CharSequence str2 = new StringBuilder().append(((myroadinfo)o2).getSn()).toString();
-			return collator.compare(str1, str2);
+			int sn1 = ((myroadinfo)o1).getSn();
+			int sn2 = ((myroadinfo)o2).getSn();
+			return sn1 < sn2 ? -1 : (sn1 == sn2 ? 0 : 1);
 		}   
 
 	};
