@@ -63,6 +63,10 @@ public class RoadFlowService extends Service
 	{
 		this.setupViews();
 		Log.e("RoadFlowService", "service onStart");
+		if (intent == null)
+		{
+			return;
+		}
 		Bundle bunde = intent.getExtras();
 		imsi = bunde.getString("imsi");
 		int vid = bunde.getInt("vid");
@@ -95,9 +99,9 @@ public class RoadFlowService extends Service
 	{	
 		public void run()
 		{
-				try
+				while(flowstatus)
 				{
-					while(flowstatus)
+					try
 					{
 						String[] resultstr = roaddapter.getFlow(imsi);
 						midstr = resultstr[0];
@@ -134,11 +138,17 @@ public class RoadFlowService extends Service
 								msgnotice();
 							}
 						}
-						Thread.currentThread().sleep(2000);
+					} catch (Exception e)
+					{
+						e.printStackTrace();
 					}
-				} catch (Exception e)
-				{
-					e.printStackTrace();
+					try
+					{
+						Thread.sleep(2000);
+					} catch (InterruptedException e)
+					{
+						return;
+					}
 				}
 		}
 
