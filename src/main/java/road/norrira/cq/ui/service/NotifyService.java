@@ -49,7 +49,9 @@ public class NotifyService extends Service {
 	}  
 
 	public void onDestroy() {   
-
+		if (pushThread != null) {
+			pushThread.interrupt();
+		}
 	}  
 	public IBinder onBind(Intent intent) {         
 		return mBinder;  
@@ -149,7 +151,11 @@ public class NotifyService extends Service {
 					break;
 				} catch (IOException e) {
 					e.printStackTrace();
-					break;
+					try {
+						Thread.sleep(240000);
+					} catch (InterruptedException ie) {
+						break;
+					}
 				}
 			}
 		}
