@@ -1472,7 +1472,11 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						Result1 = Integer.parseInt(errorcode);
+						try {
+							Result1 = Integer.parseInt(errorcode);
+						} catch (NumberFormatException ex) {
+							Result1 = -12;
+						}
 						dialog1.dismiss();
 						return;
 					}
@@ -1620,7 +1624,11 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						Result1 = Integer.parseInt(errorcode);
+						try {
+							Result1 = Integer.parseInt(errorcode);
+						} catch (NumberFormatException ex) {
+							Result1 = -12;
+						}
 						sysDatas1Msg.arg1 = Result1;
 						SysDatas1handler.sendMessage(sysDatas1Msg);
 						return;
@@ -2120,7 +2128,11 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						Result = Integer.parseInt(errorcode);
+						try {
+							Result = Integer.parseInt(errorcode);
+						} catch (NumberFormatException ex) {
+							Result = -12;
+						}
 						dialog.dismiss();
 						return;
 					}

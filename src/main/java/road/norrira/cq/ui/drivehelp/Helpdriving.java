@@ -284,10 +284,14 @@ public class Helpdriving extends Activity {
 				HelpdrivingInfo[] drivelistinfos=(HelpdrivingInfo[])obj[2];
 				Log.i("state_errorcode", (state+"_"+errorcode));
 				
-				 // On "N" the server error code must parse as an integer; otherwise parseInt
-				 // throws out of the thread.
+				 // On "N" a server error code that is not an integer is reported as a parse
+				 // failure (-12).
 				 if ("N".equals(state))  {
-				      Result =Integer.parseInt(errorcode);
+				      try {
+				      	Result = Integer.parseInt(errorcode);
+				      } catch (NumberFormatException ex) {
+				      	Result = -12;
+				      }
 						dialog.dismiss();
 						return;
 				  }

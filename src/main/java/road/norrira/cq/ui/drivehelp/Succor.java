@@ -296,9 +296,13 @@ public class Succor extends Activity{
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state))// 错误码解析
 				{
-					// On state "N", errorcode must be numeric, otherwise parseInt throws on this
-					// thread.
-					Result = Integer.parseInt(errorcode);
+					// On state "N", an errorcode that is not numeric is reported as a parse
+					// failure (-12).
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 				}
 				// Y认真解析.

@@ -219,7 +219,11 @@ public class HotRoadArea extends Activity {
 				videoinfos = (LandscapeAreaInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				} else if(videoinfos==null||videoinfos.length<1){

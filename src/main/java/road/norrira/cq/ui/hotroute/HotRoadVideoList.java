@@ -175,7 +175,11 @@ public void getOftenLookVideoList(){
 			HotRoadVideoListInfo[] videoinfos = (HotRoadVideoListInfo[])obj[2];
 			Log.i("state_errorcode", state+"_"+errorcode);
 			if("N".equals(state)){
-				Result = Integer.parseInt(errorcode);
+				try {
+					Result = Integer.parseInt(errorcode);
+				} catch (NumberFormatException ex) {
+					Result = -12;
+				}
 				dialog.dismiss();
 			}else{
                 if(videoinfos==null||videoinfos.length<1){
@@ -406,7 +410,11 @@ final Runnable mUpdateResults = new Runnable() {
 				VideoListInfo[] videoinfos = (VideoListInfo[])obj[2];
 				Log.i("state_errorcode", state+"_"+errorcode);
 				if("N".equals(state)){
-					result[0] = Integer.parseInt(errorcode);
+					try {
+						result[0] = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						result[0] = -12;
+					}
 					dialog.dismiss();
 				}else{
 	                if(videoinfos==null||videoinfos.length<1){

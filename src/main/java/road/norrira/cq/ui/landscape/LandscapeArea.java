@@ -270,10 +270,12 @@ public class LandscapeArea extends Activity {
 				Log.i("state_errorcode", new StringBuilder(String.valueOf(state))
 						.append("_").append(errorcode).toString());
 				if ("N".equals(state)) {// 查询失败
-					// The server's error code must be numeric. If it is not, parseInt throws on
-					// the worker thread, and the dialog is left open because nothing here catches
-					// that exception.
-					Result = Integer.parseInt(errorcode);
+					// A server error code that is not numeric is reported as a parse failure.
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 				} else {
 					if (videoinfos == null || videoinfos.length < 1) {
@@ -407,7 +409,11 @@ public class LandscapeArea extends Activity {
 							.valueOf(state)).append("_").append(errorcode)
 							.toString());
 					if ("N".equals(state)) {// 查询失败
-						Result = Integer.parseInt(errorcode);
+						try {
+							Result = Integer.parseInt(errorcode);
+						} catch (NumberFormatException ex) {
+							Result = -12;
+						}
 						dialog.dismiss();
 					} else {
 						if (videoinfos == null || videoinfos.length < 1) {

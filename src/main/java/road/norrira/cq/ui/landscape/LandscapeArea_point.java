@@ -253,7 +253,12 @@ public class LandscapeArea_point extends Activity {
 				 if("N".equals(state)) {
 					   // The numeric server code becomes Result. The dismiss listener then shows
 					   // it through ERRORCODE_Key_Value in its default branch.
-					   int tmp = Integer.parseInt(errorcode);
+					   int tmp;
+					   try {
+					   	tmp = Integer.parseInt(errorcode);
+					   } catch (NumberFormatException ex) {
+					   	tmp = -12;
+					   }
 					   Result = tmp;
 					   dialog.dismiss();
 				 }else {
@@ -389,7 +394,12 @@ public class LandscapeArea_point extends Activity {
 				 LandscapeListInfo[] videoinfos = (LandscapeListInfo[]) obj[2];
 				 Log.i("state_errorcode",state+"_"+errorcode);
 				 if("N".equals(state)) {
-					   int tmp = Integer.parseInt(errorcode);
+					   int tmp;
+					   try {
+					   	tmp = Integer.parseInt(errorcode);
+					   } catch (NumberFormatException ex) {
+					   	tmp = -12;
+					   }
 					   endRequest(dlg, tmp);
 				 }else {
 					 if(videoinfos!=null && videoinfos.length>=1) {

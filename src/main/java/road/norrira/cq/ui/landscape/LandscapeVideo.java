@@ -341,9 +341,13 @@ public class LandscapeVideo extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					if ("N".equals(state)) {
 						// When state is "N", the server errorcode becomes Result and ends up in
-						// the default branch of the dismiss listener. A non-numeric code makes
-						// parseInt throw here, outside the try block.
-						Result = Integer.parseInt(errorcode);
+						// the default branch of the dismiss listener. A non-numeric code is
+						// reported as a parse failure (-12).
+						try {
+							Result = Integer.parseInt(errorcode);
+						} catch (NumberFormatException ex) {
+							Result = -12;
+						}
 						dialog.dismiss();
 						return;
 					}

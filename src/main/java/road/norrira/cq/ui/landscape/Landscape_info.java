@@ -224,14 +224,18 @@ public class Landscape_info extends Activity {
                    return;
                }
                // The parser result is read as [state, errorcode, videos]; state "N" carries a
-               // server error code, which parseInt turns into Result, so a non-numeric code throws
-               // here, outside the try.
+               // server error code, which parseInt turns into Result; a non-numeric code is reported
+               // as a parse failure (-12).
                String state = (String) obj[0];
                String errorcode = (String) obj[1];
                VideoListInfo[] videoinfos = (VideoListInfo[]) obj[2];
                Log.i("state_errorcode", state + "_" + errorcode);
                if ("N".equals(state)) {
-                   Result = Integer.parseInt(errorcode);
+                   try {
+                       Result = Integer.parseInt(errorcode);
+                   } catch (NumberFormatException ex) {
+                       Result = -12;
+                   }
                    dialog.dismiss();
                } else {
                    // An empty or absent video array is reported as -13; only the first entry is

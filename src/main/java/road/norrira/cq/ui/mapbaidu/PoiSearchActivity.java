@@ -1386,10 +1386,14 @@ public class PoiSearchActivity extends MapActivity {
 				VideoListInfo videoinfos[] = (VideoListInfo[]) obj[2];
 				Log.i("state_errorcode",String.valueOf(state) + "_" + errorcode);
 				System.out.println("videoinfos   "+videoinfos);
-				// A state of "N" means the server refused the request, so errorcode must parse as
-				// an int; a non-numeric code would throw on this worker thread.
+				// A state of "N" means the server refused the request; a non-numeric errorcode is
+				// reported as a parse failure (-12).
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 				}else {
 					// Only the first entry of the list is used; with a null or empty list the

@@ -601,9 +601,12 @@ public class AllRoads extends Activity {
                 Log.i("state_errorcode", state + "_" + errorcode);
 
                 if ("N".equals(state)) { //操作失败
-                    // Throws NumberFormatException if the server sends a non-numeric code with
-                    // state "N"; the dialog is then never dismissed.
-                    Result = Integer.parseInt(errorcode);
+                    // A non-numeric code with state "N" is reported as a parse failure (-12).
+                    try {
+                        Result = Integer.parseInt(errorcode);
+                    } catch (NumberFormatException ex) {
+                        Result = -12;
+                    }
                     dialog.dismiss();
                 } else {
                     if (videoinfos == null || videoinfos.length < 1) {

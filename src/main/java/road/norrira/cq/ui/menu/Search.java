@@ -623,8 +623,12 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				if ("N".equals(state)) {
 					// On state "N", the server's error code becomes this request's result. The
 					// default case of the listener maps it to text through ERRORCODE_Key_Value. A
-					// non-numeric code makes parseInt throw on this thread.
-					res[0] = Integer.parseInt(errorcode);
+					// non-numeric code is reported as a parse failure (-12).
+					try {
+						res[0] = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						res[0] = -12;
+					}
 					pd.dismiss();
 				} else {
 					// A non-"N" state with no videos is reported as -13.
@@ -735,7 +739,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 					return;
 				}
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				}
@@ -828,7 +836,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 						dialog.dismiss();
 					}
 				} else if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 				} else if (null == infos || infos.length < 1) {
 					Result = -13;
@@ -908,7 +920,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				}
 
 				if ("N".equals(state)) {
-					res[0] = Integer.parseInt(errorcode);
+					try {
+						res[0] = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						res[0] = -12;
+					}
 					pd.dismiss();
 					return;
 				} else if (null == infos || infos.length < 1) {
@@ -1275,7 +1291,11 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				VideoListInfo[] videoinfos = (VideoListInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 				} else {
 					if (null == videoinfos || videoinfos.length < 1) {

@@ -1741,7 +1741,11 @@ public class MyRoad extends ExpandableListActivity {
 
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 
 				} else if (videoinfos != null && videoinfos.length >= 1) {

@@ -211,7 +211,11 @@ public class ParkingNewArea extends Activity {
 				ParkingAreaInfo[] videoinfos = (ParkingAreaInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				} else {

@@ -163,9 +163,13 @@ public class ParkingNewInfo extends ListActivity {
 				ParkingListInfo[] videoinfos = (ParkingListInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				// The parser result is {state, errorcode, items}. State "N" turns errorcode into
-				// Result, so errorcode must parse as an int.
+				// Result; a code that does not parse is reported as a parse failure (-12).
 				if ("N".equals(state)) {
-					Result = Integer.parseInt(errorcode);
+					try {
+						Result = Integer.parseInt(errorcode);
+					} catch (NumberFormatException ex) {
+						Result = -12;
+					}
 					dialog.dismiss();
 					return;
 				} else {
