@@ -874,7 +874,7 @@ public class NewsReadActivity extends BaseActivity {
 						|| count - 1 == view.getLastVisiblePosition()) {
 
 					if (scrollState == SCROLL_STATE_IDLE
-							&& (!mIsLoadingMore)) {
+							&& (!mIsLoadingMore) && !newsList.isEmpty()) {
 						// 加载更多
 						moreLoadingBar.setVisibility(View.VISIBLE);
 						moreLoadingBar.bringToFront();
