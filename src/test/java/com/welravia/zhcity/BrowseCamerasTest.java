@@ -13,7 +13,7 @@ import cn.welravia.wisdom.surfingscene.GlobalEyeMain;
 import cn.welravia.wisdom.surfingscene.TrafficsMain;
 import cn.welravia.wisdom.surfingscene.TrafficsMain130;
 
-/** Job 1: a city's live road cameras, nearest first, with the count; the guidance screens. */
+/** A city's live road cameras, nearest first, with the count; the guidance screens. */
 public class BrowseCamerasTest extends GeyeTestBase {
 
 	@Test

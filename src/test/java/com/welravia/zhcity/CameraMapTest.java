@@ -24,7 +24,7 @@ import cn.welravia.wisdom.surfingscene.TrafficsMain;
 import cn.welravia.wisdom.surfingscene.TrafficsMain130;
 import vlc.android.VLC;
 
-/** Job 5: the current list on the map; tapping a marker, or one of several close together, plays it. */
+/** The current list on the map; tapping a marker, or one of several close together, plays it. */
 public class CameraMapTest extends GeyeTestBase {
 
 	/** Opens the map of a road list and draws it once, as the screen does when shown. */

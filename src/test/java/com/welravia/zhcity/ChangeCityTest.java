@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.welravia.wisdom.surfingscene.TrafficsMain;
 
-/** Job 6: changing city by a hot city, the current city, or province then city; the list reloads. */
+/** Changing city by a hot city, the current city, or province then city; the list reloads. */
 public class ChangeCityTest extends GeyeTestBase {
 
 	private ActivityController<RoadActivity> road;

@@ -18,7 +18,7 @@ import cn.welravia.wisdom.surfingscene.TrafficsMain;
 import cn.welravia.wisdom.surfingscene.TravelMain;
 import vlc.android.VLC;
 
-/** Job 3: marking and unmarking favourites; the favourites screen after a restart, playing one, the map. */
+/** Marking and unmarking favourites; the favourites screen after a restart, playing one, the map. */
 public class FavouritesTest extends GeyeTestBase {
 
 	static ImageButton star(ListView list, int i) {

@@ -21,7 +21,7 @@ import cn.welravia.wisdom.city.MoreActivity;
 import cn.welravia.wisdom.surfingscene.TrafficsMain;
 import vlc.android.VLC;
 
-/** Job 2: playing a camera; job 8: the quality chosen on More is what the play request asks for. */
+/** Playing a camera; the quality chosen on More is what the play request asks for. */
 public class PlayCameraTest extends GeyeTestBase {
 
 	/** Taps row i of the road list and returns the player it opens. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.welravia.wisdom.surfingscene.TravelMain;
 import vlc.android.VLC;
 
-/** Job 7: the rotating banner of best spots and the list of the others; a spot's detail, a clip played. */
+/** The rotating banner of best spots and the list of the others; a spot's detail, a clip played. */
 public class ScenicSpotsTest extends GeyeTestBase {
 
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 4: searching cameras by name in the current city. The main app's search box is the traffic
+ * Searching cameras by name in the current city. The main app's search box is the traffic
  * widget of its category screen; the module's own home (IcityMainActivity) has the same box.
  */
 public class SearchCamerasTest extends GeyeTestBase {

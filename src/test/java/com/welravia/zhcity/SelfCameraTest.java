@@ -24,7 +24,7 @@ import standin.Geye;
 import vlc.android.ControlVLC;
 
 /**
- * Job 9: a camera of the user's own, played through the control centre (SOAP) and the
+ * A camera of the user's own, played through the control centre (SOAP) and the
  * stream-address service, with its pan-tilt control. Nothing in the tree calls it yet, so it runs
  * as its classes set out: sign in, the user's channels, the channel's VAU address, then play.
  */

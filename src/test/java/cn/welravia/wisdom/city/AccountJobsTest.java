@@ -46,7 +46,7 @@ import cn.welravia.wisdom.utils.Router;
 import standin.Accounts;
 import standin.Messages;
 
-/** The account jobs of issue 5, from the launcher as a user does them. */
+/** The account jobs, from the launcher as a user does them. */
 public class AccountJobsTest extends StandInTest {
 
 	/**

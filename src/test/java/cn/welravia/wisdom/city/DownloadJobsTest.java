@@ -40,7 +40,7 @@ import cn.welravia.testing.Host;
 import cn.welravia.testing.StandInTest;
 import cn.welravia.wisdom.resp.VersionResp;
 
-/** Issue 4, downloads: an app from the menu that is not installed, the download manager, the update check. */
+/** Downloads: an app from the menu that is not installed, the download manager, the update check. */
 public class DownloadJobsTest extends StandInTest {
 
 	/** The host's download service, bound by the screens that bind it; an SD card in place. */
@@ -83,7 +83,7 @@ public class DownloadJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 4: an app of the menu that is not installed downloads in the download manager, with
+	 * An app of the menu that is not installed downloads in the download manager, with
 	 * progress, and is offered for install; the manager lists it later too; installed, it starts
 	 * from there and from the menu.
 	 */
@@ -132,7 +132,7 @@ public class DownloadJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 6: home prompts for the newer version the server has for 福州; the update screen shows it
+	 * Home prompts for the newer version the server has for 福州; the update screen shows it
 	 * and downloads it with progress (the stand-in's package, not signed as this app, is refused and
 	 * removed); the manual check from More finds it too.
 	 */
@@ -163,7 +163,7 @@ public class DownloadJobsTest extends StandInTest {
 		assertEquals("1.1", ((VersionResp) checked.getSerializableExtra("version")).getVersion_name());
 	}
 
-	/** Job 6: where the server has no newer version, home does not prompt and More's check says so. */
+	/** Where the server has no newer version, home does not prompt and More's check says so. */
 	@Test
 	public void currentVersionIsNotPromptedAndMoreSaysItIsTheNewest() throws Exception {
 		Activity home = openHome("重庆", "重庆");

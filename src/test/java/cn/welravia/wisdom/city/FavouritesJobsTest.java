@@ -30,7 +30,7 @@ import cn.welravia.news.NewsRead;
 import cn.welravia.testing.Host;
 import cn.welravia.testing.StandInTest;
 
-/** Issue 4, favourites: a service favourited and unfavourited; favourites, recently used, most popular. */
+/** Favourites: a service favourited and unfavourited; favourites, recently used, most popular. */
 public class FavouritesJobsTest extends StandInTest {
 
 	/** The row of a category list that shows the item named name. */
@@ -58,7 +58,7 @@ public class FavouritesJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 5: a service is favourited on its category and used; the user centre's favourites show it,
+	 * A service is favourited on its category and used; the user centre's favourites show it,
 	 * the lists show the most popular services and the recently used ones; unfavourited from the
 	 * favourites, it is no longer one on its category.
 	 */

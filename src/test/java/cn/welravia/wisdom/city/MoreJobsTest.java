@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.City;
 
-/** Issue 6, jobs 4-5: about and video quality, the guide pages, the publicity page, choosing a skin; the channel record. */
+/** About and video quality, the guide pages, the publicity page, choosing a skin; the channel record. */
 public class MoreJobsTest extends StandInTest {
 
 	@Before

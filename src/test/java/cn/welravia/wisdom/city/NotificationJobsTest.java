@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.Messages;
 
-/** Issue 6, jobs 1-3: pushed messages, push settings, feedback. */
+/** Pushed messages, push settings, feedback. */
 public class NotificationJobsTest extends StandInTest {
 
 	private static final TimeZone ZONE = TimeZone.getDefault();

@@ -47,7 +47,7 @@ import cn.welravia.testing.StandInTest;
 import cn.welravia.wisdom.entity.SubMenuEntity;
 import cn.welravia.wisdom.entity.SubMenuItemEntity;
 
-/** Issue 4, services: browse a category, open web pages, in-app modules and videos, traffic violations. */
+/** Services: browse a category, open web pages, in-app modules and videos, traffic violations. */
 public class ServicesJobsTest extends StandInTest {
 
 	/**
@@ -116,7 +116,7 @@ public class ServicesJobsTest extends StandInTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Job 1: a category as a list, another as expanded groups with its common apps (one opened); the help shows once. */
+	/** A category as a list, another as expanded groups with its common apps (one opened); the help shows once. */
 	@Test
 	public void browseACategoryAsListOrGroupsWithCommonApps() throws Exception {
 		Activity home = home();
@@ -151,7 +151,7 @@ public class ServicesJobsTest extends StandInTest {
 		assertEquals(View.GONE, column(home, "交通").findViewById(R.id.help_img).getVisibility());
 	}
 
-	/** Job 3: an in-app item starts its module with the menu's extras; a common app starts the same way. */
+	/** An in-app item starts its module with the menu's extras; a common app starts the same way. */
 	@Test
 	public void inAppModulesStartWithTheMenuExtras() throws Exception {
 		Intent news = openMenuItem("500100", "政务公开", NewsRead.class).getIntent();
@@ -189,7 +189,7 @@ public class ServicesJobsTest extends StandInTest {
 		idle();
 	}
 
-	/** Job 2: a web service in the browser; its page's bridge calls reach the app: location, share, a module. */
+	/** A web service in the browser; its page's bridge calls reach the app: location, share, a module. */
 	@Test
 	public void webServiceBridgeGivesLocationSharesAndOpensAModule() throws Exception {
 		List<String> links = new ArrayList<String>();
@@ -218,7 +218,7 @@ public class ServicesJobsTest extends StandInTest {
 		assertEquals("500100", road.getStringExtra("k_icity_citycode"));
 	}
 
-	/** Job 8: an rtsp link of a page opens the video screen, which plays that stream. */
+	/** An rtsp link of a page opens the video screen, which plays that stream. */
 	@Test
 	public void rtspLinkPlaysInTheVideoScreen() throws Exception {
 		List<String> links = new ArrayList<String>();
@@ -233,7 +233,7 @@ public class ServicesJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 7: on 福州's traffic column a car is added through the violation widget (an empty plate is
+	 * On 福州's traffic column a car is added through the violation widget (an empty plate is
 	 * refused on the field, an unknown one by the server), its violations are shown, then it is deleted.
 	 */
 	@Test

@@ -17,7 +17,7 @@ import road.norrira.cq.ui.myroad.RoadFlowService;
 
 public class ExitTest extends RoadTest {
 
-	/** Job 6: About from the menu; exit from another screen's menu shows the month's flow and stops the services. */
+	/** About from the menu; exit from another screen's menu shows the month's flow and stops the services. */
 	@Test
 	public void aboutAndExit() throws Exception {
 		Main main = startPaid();

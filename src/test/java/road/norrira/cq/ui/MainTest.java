@@ -32,7 +32,7 @@ import road.norrira.cq.ui.sms.SMSChargeProcess;
 public class MainTest extends RoadTest {
 
 
-	/** Job 1: a paid subscriber gets the grid, the road database, the weather panel and the adverts service. */
+	/** A paid subscriber gets the grid, the road database, the weather panel and the adverts service. */
 	@Test
 	public void start() throws Exception {
 		Main main = startPaid();

@@ -25,7 +25,7 @@ import road.norrira.cq.ui.service.ShareService;
 
 public class ShareTest extends RoadTest {
 
-	/** Issue 11 job 6: the app shared from the grid, a player snapshot, and the app sent to a contact by SMS. */
+	/** The app shared from the grid, a player snapshot, and the app sent to a contact by SMS. */
 	@Test
 	public void share() throws Exception {
 		Main main = startPaid();

@@ -34,7 +34,7 @@ public class DriveHelpTest extends RoadTest {
 		return info;
 	}
 
-	/** Issue 11 job 7: drive help and roadside succor on the grid's second page. */
+	/** Drive help and roadside succor on the grid's second page. */
 	@Test
 	public void driveHelpAndSuccor() throws Exception {
 		Main main = startPaid();

@@ -21,7 +21,7 @@ public class HotRoadTest extends RoadTest {
 	}
 
 
-	/** Job 4: hot route areas, from-to pairs, routes, a route's cameras, one played. */
+	/** Hot route areas, from-to pairs, routes, a route's cameras, one played. */
 	@Test
 	public void hotRoutes() throws Exception {
 		Main main = startPaid();

@@ -16,7 +16,7 @@ import road.norrira.cq.ui.guanggao.GetLandScapePic;
 public class LandscapeTest extends RoadTest {
 
 
-	/** Issue 11 job 2: landscape areas, a spot's slideshow pictures and memo, the hotline, its videos played. */
+	/** Landscape areas, a spot's slideshow pictures and memo, the hotline, its videos played. */
 	@Test
 	public void landscapeVideos() throws Exception {
 		Main main = startPaid();

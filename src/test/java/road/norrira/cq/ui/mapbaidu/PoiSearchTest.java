@@ -22,7 +22,7 @@ import road.norrira.cq.ui.menu.AllRoads;
 
 public class PoiSearchTest extends RoadTest {
 
-	/** Issue 11 job 1: map mode: refused key, keyword search, hot spots, route plan, a camera marker played. */
+	/** Map mode: refused key, keyword search, hot spots, route plan, a camera marker played. */
 	@Test
 	public void mapMode() throws Exception {
 		Main main = startPaid();

@@ -15,7 +15,7 @@ import road.norrira.cq.ui.Player;
 public class AllRoadsTest extends RoadTest {
 
 
-	/** Job 2: areas with their camera counts, an area's cameras with their state, one played. */
+	/** Areas with their camera counts, an area's cameras with their state, one played. */
 	@Test
 	public void allJunctionsByArea() throws Exception {
 		Main main = startPaid();

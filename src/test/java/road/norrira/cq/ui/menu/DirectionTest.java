@@ -13,7 +13,7 @@ import road.norrira.cq.ui.Main;
 
 public class DirectionTest extends RoadTest {
 
-	/** Issue 11 job 4: the user guide's nine links, each opening its page. */
+	/** The user guide's nine links, each opening its page. */
 	@Test
 	@SuppressWarnings("unchecked")
 	public void guidePages() throws Exception {

@@ -12,7 +12,7 @@ import road.norrira.cq.ui.Main;
 
 public class FeedbackTest extends RoadTest {
 
-	/** Issue 11 job 5: feedback sent; the prompt text and an empty text are refused. */
+	/** Feedback sent; the prompt text and an empty text are refused. */
 	@Test
 	public void feedback() throws Exception {
 		Main main = startPaid();

@@ -42,7 +42,7 @@ public class SearchTest extends RoadTest {
 		return routes;
 	}
 
-	/** Job 3: search a junction by name; a long press puts it into a new route, then into that route. */
+	/** Search a junction by name; a long press puts it into a new route, then into that route. */
 	@Test
 	public void searchAndLongPress() throws Exception {
 		Main main = startPaid(IMSI);

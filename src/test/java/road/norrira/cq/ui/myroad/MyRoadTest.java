@@ -48,7 +48,7 @@ public class MyRoadTest extends RoadTest {
 	}
 
 
-	/** Job 5: a route made of cameras picked by area, listed, renamed, reordered, played and deleted. */
+	/** A route made of cameras picked by area, listed, renamed, reordered, played and deleted. */
 	@Test
 	public void myRoutes() throws Exception {
 		Main main = startPaid(IMSI);

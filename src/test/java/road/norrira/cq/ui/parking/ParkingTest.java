@@ -23,7 +23,7 @@ public class ParkingTest extends RoadTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** Issue 11 job 3: parking areas reordered by dragging, an area's car parks with free spaces, refreshed. */
+	/** Parking areas reordered by dragging, an area's car parks with free spaces, refreshed. */
 	@Test
 	public void parking() throws Exception {
 		Main main = startPaid();
