@@ -284,6 +284,18 @@ public final class MyUtil {
 	}
 
 	/**
+	 * The error code of a refused request as a number; a null or non-numeric code counts as a
+	 * parse failure (-12).
+	 */
+	public static int parseErrorCode(String errorcode) {
+		try {
+			return Integer.parseInt(errorcode);
+		} catch (NumberFormatException e) {
+			return -12;
+		}
+	}
+
+	/**
 	 * 根据字符串代码从二维数组中取得相应的汉字
 	 * 
 	 * @param str2Ds

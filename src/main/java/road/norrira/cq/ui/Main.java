@@ -1472,11 +1472,7 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						try {
-							Result1 = Integer.parseInt(errorcode);
-						} catch (NumberFormatException ex) {
-							Result1 = -12;
-						}
+						Result1 = MyUtil.parseErrorCode(errorcode);
 						dialog1.dismiss();
 						return;
 					}
@@ -1624,11 +1620,7 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						try {
-							Result1 = Integer.parseInt(errorcode);
-						} catch (NumberFormatException ex) {
-							Result1 = -12;
-						}
+						Result1 = MyUtil.parseErrorCode(errorcode);
 						sysDatas1Msg.arg1 = Result1;
 						SysDatas1handler.sendMessage(sysDatas1Msg);
 						return;
@@ -2128,11 +2120,7 @@ public class Main extends Activity {
 					Log.i("state_errorcode", state + "_" + errorcode);
 					// 判断state是否为N
 					if ("N".equals(state)) {
-						try {
-							Result = Integer.parseInt(errorcode);
-						} catch (NumberFormatException ex) {
-							Result = -12;
-						}
+						Result = MyUtil.parseErrorCode(errorcode);
 						dialog.dismiss();
 						return;
 					}

@@ -287,11 +287,7 @@ public class Helpdriving extends Activity {
 				 // On "N" a server error code that is not an integer is reported as a parse
 				 // failure (-12).
 				 if ("N".equals(state))  {
-				      try {
-				      	Result = Integer.parseInt(errorcode);
-				      } catch (NumberFormatException ex) {
-				      	Result = -12;
-				      }
+				      Result = MyUtil.parseErrorCode(errorcode);
 						dialog.dismiss();
 						return;
 				  }

@@ -298,11 +298,7 @@ public class Succor extends Activity{
 				{
 					// On state "N", an errorcode that is not numeric is reported as a parse
 					// failure (-12).
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				}
 				// Y认真解析.

@@ -219,11 +219,7 @@ public class HotRoadArea extends Activity {
 				videoinfos = (LandscapeAreaInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				} else if(videoinfos==null||videoinfos.length<1){

@@ -175,11 +175,7 @@ public void getOftenLookVideoList(){
 			HotRoadVideoListInfo[] videoinfos = (HotRoadVideoListInfo[])obj[2];
 			Log.i("state_errorcode", state+"_"+errorcode);
 			if("N".equals(state)){
-				try {
-					Result = Integer.parseInt(errorcode);
-				} catch (NumberFormatException ex) {
-					Result = -12;
-				}
+				Result = MyUtil.parseErrorCode(errorcode);
 				dialog.dismiss();
 			}else{
                 if(videoinfos==null||videoinfos.length<1){
@@ -410,11 +406,7 @@ final Runnable mUpdateResults = new Runnable() {
 				VideoListInfo[] videoinfos = (VideoListInfo[])obj[2];
 				Log.i("state_errorcode", state+"_"+errorcode);
 				if("N".equals(state)){
-					try {
-						result[0] = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						result[0] = -12;
-					}
+					result[0] = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				}else{
 	                if(videoinfos==null||videoinfos.length<1){

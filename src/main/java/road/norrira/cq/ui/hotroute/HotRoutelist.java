@@ -206,11 +206,7 @@ public class HotRoutelist extends Activity {
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
 					// An empty or non-numeric code is reported as a parse failure.
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				} else {

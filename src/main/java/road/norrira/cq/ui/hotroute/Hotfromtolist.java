@@ -206,11 +206,7 @@ public class Hotfromtolist extends Activity {
 
 				if ("N".equals(state)) {
 					// A non-numeric code is reported as a parse failure.
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				} else {

@@ -271,11 +271,7 @@ public class LandscapeArea extends Activity {
 						.append("_").append(errorcode).toString());
 				if ("N".equals(state)) {// 查询失败
 					// A server error code that is not numeric is reported as a parse failure.
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else {
 					if (videoinfos == null || videoinfos.length < 1) {
@@ -409,11 +405,7 @@ public class LandscapeArea extends Activity {
 							.valueOf(state)).append("_").append(errorcode)
 							.toString());
 					if ("N".equals(state)) {// 查询失败
-						try {
-							Result = Integer.parseInt(errorcode);
-						} catch (NumberFormatException ex) {
-							Result = -12;
-						}
+						Result = MyUtil.parseErrorCode(errorcode);
 						dialog.dismiss();
 					} else {
 						if (videoinfos == null || videoinfos.length < 1) {

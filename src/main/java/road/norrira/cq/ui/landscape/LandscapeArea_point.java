@@ -253,12 +253,7 @@ public class LandscapeArea_point extends Activity {
 				 if("N".equals(state)) {
 					   // The numeric server code becomes Result. The dismiss listener then shows
 					   // it through ERRORCODE_Key_Value in its default branch.
-					   int tmp;
-					   try {
-					   	tmp = Integer.parseInt(errorcode);
-					   } catch (NumberFormatException ex) {
-					   	tmp = -12;
-					   }
+					   int tmp = MyUtil.parseErrorCode(errorcode);
 					   Result = tmp;
 					   dialog.dismiss();
 				 }else {
@@ -394,12 +389,7 @@ public class LandscapeArea_point extends Activity {
 				 LandscapeListInfo[] videoinfos = (LandscapeListInfo[]) obj[2];
 				 Log.i("state_errorcode",state+"_"+errorcode);
 				 if("N".equals(state)) {
-					   int tmp;
-					   try {
-					   	tmp = Integer.parseInt(errorcode);
-					   } catch (NumberFormatException ex) {
-					   	tmp = -12;
-					   }
+					   int tmp = MyUtil.parseErrorCode(errorcode);
 					   endRequest(dlg, tmp);
 				 }else {
 					 if(videoinfos!=null && videoinfos.length>=1) {

@@ -343,11 +343,7 @@ public class LandscapeVideo extends Activity {
 						// When state is "N", the server errorcode becomes Result and ends up in
 						// the default branch of the dismiss listener. A non-numeric code is
 						// reported as a parse failure (-12).
-						try {
-							Result = Integer.parseInt(errorcode);
-						} catch (NumberFormatException ex) {
-							Result = -12;
-						}
+						Result = MyUtil.parseErrorCode(errorcode);
 						dialog.dismiss();
 						return;
 					}

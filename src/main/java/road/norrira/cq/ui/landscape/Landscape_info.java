@@ -231,11 +231,7 @@ public class Landscape_info extends Activity {
                VideoListInfo[] videoinfos = (VideoListInfo[]) obj[2];
                Log.i("state_errorcode", state + "_" + errorcode);
                if ("N".equals(state)) {
-                   try {
-                       Result = Integer.parseInt(errorcode);
-                   } catch (NumberFormatException ex) {
-                       Result = -12;
-                   }
+                   Result = MyUtil.parseErrorCode(errorcode);
                    dialog.dismiss();
                } else {
                    // An empty or absent video array is reported as -13; only the first entry is

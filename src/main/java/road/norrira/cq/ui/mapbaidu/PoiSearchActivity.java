@@ -1389,11 +1389,7 @@ public class PoiSearchActivity extends MapActivity {
 				// A state of "N" means the server refused the request; a non-numeric errorcode is
 				// reported as a parse failure (-12).
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				}else {
 					// Only the first entry of the list is used; with a null or empty list the

@@ -77,11 +77,7 @@ public class VideoLoad implements Runnable {
 		if ("N".equals(state)) {
 			// When the state is "N", the server's error code is stored as the result instead of
 			// one of the local negative codes.
-			try {
-				result = Integer.parseInt(errorcode);
-			} catch (NumberFormatException e) {
-				result = -12;
-			}
+			result = MyUtil.parseErrorCode(errorcode);
 			dialog.dismiss();
 		} else {
 			if (items == null || items.length < 1) {

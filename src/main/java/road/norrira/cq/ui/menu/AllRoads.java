@@ -602,11 +602,7 @@ public class AllRoads extends Activity {
 
                 if ("N".equals(state)) { //操作失败
                     // A non-numeric code with state "N" is reported as a parse failure (-12).
-                    try {
-                        Result = Integer.parseInt(errorcode);
-                    } catch (NumberFormatException ex) {
-                        Result = -12;
-                    }
+                    Result = MyUtil.parseErrorCode(errorcode);
                     dialog.dismiss();
                 } else {
                     if (videoinfos == null || videoinfos.length < 1) {

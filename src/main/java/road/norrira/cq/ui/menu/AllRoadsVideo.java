@@ -528,11 +528,7 @@ public class AllRoadsVideo extends Activity {
 				} else if ("N".equals(state)) {
 					// For a "N" state the server's error code becomes Result directly. The
 					// listener's default case then looks up its display string.
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else {// 默认
 					// For an unknown state with entries, Result stays 0 and the listener reports
@@ -627,11 +623,7 @@ public class AllRoadsVideo extends Activity {
 				if ("N".equals(state)) {
 					// A "N" state carries a numeric error code; a null or non-numeric one is
 					// reported as a parse failure (-12).
-					try {
-						routeResult = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						routeResult = -12;
-					}
+					routeResult = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else {// 默认
 					if (infos != null && infos.length >= 1) {
@@ -1264,11 +1256,7 @@ public class AllRoadsVideo extends Activity {
 				// Only "N" is treated as a server error. "Y" and any other state both go on to
 				// check for video entries.
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else {// 默认
 					if (videoinfos != null && videoinfos.length >= 1) {

@@ -624,11 +624,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 					// On state "N", the server's error code becomes this request's result. The
 					// default case of the listener maps it to text through ERRORCODE_Key_Value. A
 					// non-numeric code is reported as a parse failure (-12).
-					try {
-						res[0] = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						res[0] = -12;
-					}
+					res[0] = MyUtil.parseErrorCode(errorcode);
 					pd.dismiss();
 				} else {
 					// A non-"N" state with no videos is reported as -13.
@@ -739,11 +735,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 					return;
 				}
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				}
@@ -836,11 +828,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 						dialog.dismiss();
 					}
 				} else if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else if (null == infos || infos.length < 1) {
 					Result = -13;
@@ -920,11 +908,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				}
 
 				if ("N".equals(state)) {
-					try {
-						res[0] = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						res[0] = -12;
-					}
+					res[0] = MyUtil.parseErrorCode(errorcode);
 					pd.dismiss();
 					return;
 				} else if (null == infos || infos.length < 1) {
@@ -1291,11 +1275,7 @@ public class Search extends Activity implements View.OnTouchListener, GestureDet
 				VideoListInfo[] videoinfos = (VideoListInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 				} else {
 					if (null == videoinfos || videoinfos.length < 1) {

@@ -1741,11 +1741,7 @@ public class MyRoad extends ExpandableListActivity {
 
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 
 				} else if (videoinfos != null && videoinfos.length >= 1) {

@@ -211,11 +211,7 @@ public class ParkingNewArea extends Activity {
 				ParkingAreaInfo[] videoinfos = (ParkingAreaInfo[]) obj[2];
 				Log.i("state_errorcode", state + "_" + errorcode);
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				} else {

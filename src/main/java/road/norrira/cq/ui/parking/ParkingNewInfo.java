@@ -165,11 +165,7 @@ public class ParkingNewInfo extends ListActivity {
 				// The parser result is {state, errorcode, items}. State "N" turns errorcode into
 				// Result; a code that does not parse is reported as a parse failure (-12).
 				if ("N".equals(state)) {
-					try {
-						Result = Integer.parseInt(errorcode);
-					} catch (NumberFormatException ex) {
-						Result = -12;
-					}
+					Result = MyUtil.parseErrorCode(errorcode);
 					dialog.dismiss();
 					return;
 				} else {
