@@ -236,7 +236,7 @@ public class BrowserActivity extends WebActivity {
 					mStopBtn.setBackgroundResource(R.drawable.web_btn_stop);
 					mStopBtnState = true;
 				}
-			} else {
+			} else if (fromOpenedSite(view)) {// 只有与打开的页面同一站点的页面可调用api
 				try {
 					String temp = URLDecoder.decode(url, "UTF-8");// 解码
 					temp = temp.substring(4);// 去掉前面的"api:"这四个字符
@@ -295,6 +295,14 @@ public class BrowserActivity extends WebActivity {
 			}
 
 			return true;
+		}
+
+		/** 当前页面是否与应用打开的页面（mUrl）同一站点：协议、主机和端口都相同 */
+		private boolean fromOpenedSite(WebView view) {
+			Uri opened = Uri.parse(mUrl);
+			Uri shown = Uri.parse(String.valueOf(view.getUrl()));
+			return opened.getAuthority() != null && opened.getAuthority().equals(shown.getAuthority())
+					&& String.valueOf(opened.getScheme()).equals(shown.getScheme());
 		}
 
 		private void showSelect() {

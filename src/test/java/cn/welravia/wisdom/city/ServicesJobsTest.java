@@ -204,6 +204,8 @@ public class ServicesJobsTest extends StandInTest {
 		follow(browser, links.get(0));
 		String reply = shadowOf(web).getLastLoadedUrl();
 		assertTrue(reply, reply.startsWith("javascript:icity_func('{\"func_id\":\"3\",\"issucced\":\"true\",\"lng\":\"106.5516\",\"lat\":\"29.563\""));
+		// a device's page stays as it was after a javascript: reply; Robolectric's web view takes it for a page
+		web.loadUrl(SERVER.url() + "/icity/pages/guide.html");
 
 		follow(browser, links.get(1));
 		Intent share = Host.settle(browser);
@@ -216,6 +218,19 @@ public class ServicesJobsTest extends StandInTest {
 		assertEquals(RoadConditionActivity.class.getName(), road.getComponent().getClassName());
 		assertEquals("实时路况", road.getStringExtra("k_icity_menuname"));
 		assertEquals("500100", road.getStringExtra("k_icity_citycode"));
+	}
+
+	/** A page of another site, reached by a link, gets neither the location nor the user's details. */
+	@Test
+	public void pagesOfOtherSitesDoNotReachTheBridge() throws Exception {
+		List<String> links = new ArrayList<String>();
+		BrowserActivity browser = guide(links);
+		WebView web = browser.findViewById(R.id.browser_view);
+		String other = "http://other.example/page.html";
+		follow(browser, other);
+		follow(browser, links.get(0));
+		follow(browser, "api:%7B%22func_id%22%3A%222%22%7D");
+		assertEquals(other, shadowOf(web).getLastLoadedUrl());
 	}
 
 	/** An rtsp link of a page opens the video screen, which plays that stream. */
