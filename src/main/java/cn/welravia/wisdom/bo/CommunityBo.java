@@ -50,6 +50,11 @@ public class CommunityBo {
 		this.spinner1 = (Spinner) mCommunityView.findViewById(R.id.spinner1);
 		this.spinner2 = (Spinner) mCommunityView.findViewById(R.id.spinner2);
 		this.spinner3 = (Spinner) mCommunityView.findViewById(R.id.spinner3);
+		// 没有重新选择时保留账号原有的社区
+		if (!StringUtil.isEmpty(account.getCommunityCode())) {
+			this.myOrgCode = account.getCommunityCode();
+			this.myOrgName = account.getCommunityName();
+		}
 	}
 	
 	public void showCommunityDialog() {
@@ -114,8 +119,8 @@ public class CommunityBo {
 				// 更新所在社区信息
 				saveCommunity(mCommunity);
 
-				// The account takes myOrgCode and myOrgName, which start as empty strings and are
-				// never reassigned here, so confirming writes empty values.
+				// The account takes myOrgCode and myOrgName, which hold the account's own community
+				// (empty when it has none), since the spinners offer no choices to read.
 				mAccount.setCommunityCode(myOrgCode);
 				mAccount.setCommunityName(myOrgName);
 				

@@ -292,6 +292,18 @@ public class AccountJobsTest extends StandInTest {
 		assertFalse(call("1008", "relevanceType", "0", "mobile", "13800138000").contains("g102"));
 	}
 
+	/** The community dialog has no communities to pick yet: confirming it keeps the account's own. */
+	@Test
+	public void confirmingTheCommunityDialogKeepsTheAccountsCommunity() throws Exception {
+		Activity account = loggedIn(openHome("重庆", "重庆"), "13800138000", "abc123");
+		assertEquals("解放碑社区", text(account, R.id.my_community));
+		account.findViewById(R.id.community_layout).performClick();
+		assertTrue(Host.tap(account, "确定"));
+		idle();
+		assertEquals("解放碑社区", text(account, R.id.my_community));
+		assertEquals("5001000102", AccountMgr.getInstance().getAccount(account).getCommunityCode());
+	}
+
 	/** The phone's address book for this test. */
 	static void addressBook() {
 		PhoneBook.install(new String[] { "1", "李四", "137 0000 0061" }, new String[] { "2", "王五", "137-0000-0062" },
