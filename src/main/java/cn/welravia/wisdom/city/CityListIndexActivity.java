@@ -83,8 +83,8 @@ public class CityListIndexActivity extends WisdomActivity {
 	// 点击城市切换
 	public void cityChange(String cityCode) {
 		// Runs once the menu for the chosen city has loaded. On success the platform index page
-		// opens, this screen closes and the newbie-guide flag is set. On failure only a toast is
-		// shown and the user stays here.
+		// opens, this screen closes and the newbie-guide flag is set. On failure the progress is
+		// hidden, a toast is shown and the user stays here.
 		MenuBo menuBo = new MenuBo(mContext, new HttpCallBack<MenuResp>() {
 			@Override
 			public void call(MenuResp mMenuResp) {
@@ -96,6 +96,7 @@ public class CityListIndexActivity extends WisdomActivity {
 					// screen is already closing.
 					afterShowNewBieGuid();
 				} else {
+					hideProgressBar();
 					Toast.makeText(mContext, getString(R.string.network_error),
 							Toast.LENGTH_LONG).show();
 				}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,17 +17,21 @@ import android.widget.TextView;
 
 import cn.welravia.testing.Host;
 import cn.welravia.testing.StandInTest;
+import cn.welravia.tools.JsonUtil;
 import cn.welravia.tools.SharedPreferencesUtil;
 import cn.welravia.wisdom.datamgr.MenuBitmapMgr;
 import cn.welravia.wisdom.datamgr.MenuMgr;
 import cn.welravia.wisdom.entity.CityMenuEntity;
 import cn.welravia.wisdom.entity.EightMenu;
+import cn.welravia.wisdom.entity.ProvinceEntity;
 import cn.welravia.wisdom.utils.MenuUtil;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -151,6 +156,21 @@ public class StartJobsTest extends StandInTest {
 		assertEquals("350100", MenuUtil.getCityCode(home));
 		Activity fuzhou = home;
 		waitFor(() -> Host.text(fuzhou).contains("福州水费可在线查询缴纳啦")); // its notices, fetched
+	}
+
+	/** A city listed as open whose menu can't be had: the loading goes away and the list stays usable. */
+	@Test
+	public void aCityWhoseMenuFailsLeavesTheListWithoutTheLoading() throws Exception {
+		ProvinceEntity sichuan = JsonUtil.toObject("{\"provinceName\":\"四川\",\"buildCities\":[],\"cities\":"
+				+ "[{\"citycode\":\"510100\",\"cityname\":\"成都\",\"is_build\":\"0\",\"alterMsg\":\"\"}]}", ProvinceEntity.class);
+		Activity cities = Robolectric.buildActivity(CityListIndexActivity.class,
+				new Intent().putExtra("province_entity", sichuan)).setup().get();
+		waitFor(() -> Host.tap(cities, "成都"));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		waitFor(() -> ShadowToast.showedToast(cities.getString(R.string.network_error)));
+		assertFalse(loading.isShowing());
+		assertFalse(cities.isFinishing());
 	}
 
 	@Test
