@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 
 import com.welravia.zhcity.client.VideoHelper;
 import com.welravia.zhcity.domain.GlobalEyeEntity;
+import com.welravia.zhcity.net.ws.GlobalEyeConstants;
 import com.welravia.zhcity.net.ws.GlobalEyeDataSoapOperator;
 import com.welravia.zhcity.net.ws.UserChannel;
 import com.welravia.zhcity.net.ws.VauAddress;
@@ -59,6 +60,7 @@ public class SelfCameraTest extends GeyeTestBase {
 		assertEquals("店铺门口", shop.getPuName());
 
 		VideoHelper.instance.playVideoBySelfGeye(host, camera(shop, vau(shop.getPuIdAndChannelNo())), "geye_demo", 2);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
 		ControlVLC player = next(host, ControlVLC.class);
 		assertEquals("店铺门口", text(player, R.id.geye_name_tv));
 		assertEquals("rtsp://127.0.0.1:554/SELF0001-1?StreamingType=2", text(player, R.id.load_tv));
@@ -81,7 +83,19 @@ public class SelfCameraTest extends GeyeTestBase {
 		GlobalEyeEntity other = camera(channels.get(0), vau(channels.get(0).getPuIdAndChannelNo()));
 		other.setUserId("U9999");
 		VideoHelper.instance.playVideoBySelfGeye(host, other, "geye_demo", 2);
-		assertEquals("查询Vau地址错误", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "查询Vau地址错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(host).getNextStartedActivity());
+
+		// a page that is not the service's answer (here a web page of the server) starts no player either
+		String pss = GlobalEyeConstants.PSS_ADDRESS;
+		GlobalEyeConstants.PSS_ADDRESS = SERVER.url() + "/icity/pages/guide.html";
+		try {
+			ShadowToast.reset();
+			VideoHelper.instance.playVideoBySelfGeye(host, camera(channels.get(0), vau(channels.get(0).getPuIdAndChannelNo())), "geye_demo", 2);
+			waitFor(() -> "查询Vau地址错误".equals(ShadowToast.getTextOfLatestToast()));
+			assertNull(shadowOf(host).getNextStartedActivity());
+		} finally {
+			GlobalEyeConstants.PSS_ADDRESS = pss;
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.welravia.zhcity.client;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -284,26 +285,37 @@ public class VideoHelper implements AsyncUpdate {
 				+ globalEyeEntity.getVauAddress().getVauRtspPort()
 				+ "&StreamingType=" + streamType+"&netType="+GlobalEyeConstants.nettype;
 		System.out.println("reqVauAdd:" + reqVauAdd);
-		// doGet runs on the calling thread, and the player starts only after it returns.
-		String response = GlobalEyeHelper.doGet(reqVauAdd);
-		if (response != null && !response.trim().equalsIgnoreCase("")) {
-			int addrStart = response.indexOf("url=") + "url=".length();
-			int addrEnd = response.indexOf("\"/>");
-			String rtspAddr = response.substring(addrStart, addrEnd);
-			Intent intent = new Intent(context, ControlVLC.class);
-			Bundle bundle = new Bundle();
-			bundle.putString("rtsp", rtspAddr);
-			bundle.putSerializable("geye", globalEyeEntity);
-			bundle.putString("userName",userName);
-			bundle.putString("name", globalEyeEntity.getPuName());
-			intent.putExtras(bundle);
-			context.startActivity(intent);
-		} else {
-			// An empty or null response shows a message and starts no player.
-			Toast.makeText(context, "查询Vau地址错误", Toast.LENGTH_LONG).show();
-			Log.i("", String.format("pss not online"));
-			return;
-		}
+		// doGet runs on a worker thread, and the player starts on the UI thread after it returns.
+		new AsyncTask<String, Void, String>() {
+			@Override
+			protected String doInBackground(String... address) {
+				return GlobalEyeHelper.doGet(address[0]);
+			}
+
+			@Override
+			protected void onPostExecute(String response) {
+				if (response != null && !response.trim().equalsIgnoreCase("")
+						&& response.contains("url=") && response.indexOf("\"/>") > response.indexOf("url=")) {
+					int addrStart = response.indexOf("url=") + "url=".length();
+					int addrEnd = response.indexOf("\"/>");
+					String rtspAddr = response.substring(addrStart, addrEnd);
+					Intent intent = new Intent(context, ControlVLC.class);
+					Bundle bundle = new Bundle();
+					bundle.putString("rtsp", rtspAddr);
+					bundle.putSerializable("geye", globalEyeEntity);
+					bundle.putString("userName",userName);
+					bundle.putString("name", globalEyeEntity.getPuName());
+					intent.putExtras(bundle);
+					context.startActivity(intent);
+				} else {
+					// An empty or null response, or one without the stream address, shows a message and
+					// starts no player.
+					Toast.makeText(context, "查询Vau地址错误", Toast.LENGTH_LONG).show();
+					Log.i("", String.format("pss not online"));
+					return;
+				}
+			}
+		}.execute(reqVauAdd);
 	}
 
 	/**
