@@ -123,13 +123,15 @@ public class Shareapps extends Activity{
 
 				public void onClick(DialogInterface dialog, int whichButton) {
 					CommonUI.showToast(road.norrira.cq.ui.Shareapps.this, "添加联系人成功");
+					// The field holds the names added before (sendnum2), then numbers typed by hand;
+					// only the typed part is kept, and the names are built again from all picks.
+					shownum1 = addr.getText().toString().substring(Math.min(sendnum2.length(), addr.getText().length()));
+					sendnum1 = "";
 					
 					if (addList.size() > 0) {
 						for (int i = 0; i < addList.size(); i++) { 
 							/** 拼接所选联系人的姓名*/
 							tempnum1 = String.valueOf(addList.get(i)[2]) + po;
-							// sendnum1 is only reset after a send, so opening the dialog twice
-							// before sending appends every chosen name again.
 							sendnum1 = sendnum1 + tempnum1;
 						}
 						// sendnum2 records the length of the name prefix in the field; the send
@@ -141,7 +143,6 @@ public class Shareapps extends Activity{
 					if(addr.getText().toString()!=null&(addr.getText().toString().startsWith("请输入或者添加联系人"))){
 						addr.setText(sendnum1);
 					}else{
-						shownum1 = addr.getText().toString(); 
 						sendnum1 = sendnum1 + shownum1;
 					}
 					addr.setText(sendnum1);
@@ -296,12 +297,12 @@ public class Shareapps extends Activity{
 	        			// empty again.
 	        			addr.setText("请输入或者添加联系人");
 	        			
-	        			// All selection state is cleared so the next share starts fresh; sendnum2
-	        			// is not reset here.
+	        			// All selection state is cleared so the next share starts fresh.
 	        			addList.clear();
 	        			addList1.clear();
 	        			sendnum="";
 	        			sendnum1="";
+	        			sendnum2="";
 	        			textnum="";
 	        			CommonUI.showToast(Shareapps.this, "您的分享信息已发送！");
 
@@ -349,9 +350,8 @@ public class Shareapps extends Activity{
 		boolean isstart1 = MusicServiceIsStart(mServiceList,"road.norrira.cq.ui.service.ShareService");
 		if(isstart1){
 		System.out.println("已打开短信记录服务，正在关闭....");
-		// sharesend is only assigned after a send, so it is null if the service runs but nothing
-		// was sent from this instance.
-		stopService(sharesend);
+		// Stopped by its class, since the service may have been started from another instance.
+		stopService(new Intent(Shareapps.this, ShareService.class));
 		}
 	}
 	 

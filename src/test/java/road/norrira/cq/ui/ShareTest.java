@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,5 +80,53 @@ public class ShareTest extends RoadTest {
 		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("13900003333", sent.getDestinationAddress());
 		assertTrue(sent.getText().startsWith("天翼看交通，出行常相伴"));
+	}
+
+	/** The numbers that the next send hands to the share service. */
+	private static String sent(Shareapps sms) {
+		sms.findViewById(id("send")).performClick();
+		Intent service = shadowOf(sms).getNextStartedService();
+		while (!ShareService.class.getName().equals(service.getComponent().getClassName())) {
+			service = shadowOf(sms).getNextStartedService();
+		}
+		return service.getStringExtra("textnum");
+	}
+
+	/** Confirms the contact dialog after ticking the rows given. */
+	private static void pick(Shareapps sms, int... rows) throws Exception {
+		sms.findViewById(id("addcontact")).performClick();
+		idle();
+		AlertDialog book = (AlertDialog) dialog();
+		ListView people = (ListView) book.findViewById(id("list1"));
+		awaitRows(people, 2);
+		for (int row : rows) {
+			people.getChildAt(row).findViewById(id("checkbox1")).performClick();
+		}
+		book.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/**
+	 * Contacts picked in two goes, then a number typed by hand for the next send, go out as given;
+	 * a screen that sent nothing closes while the share service runs.
+	 */
+	@Test
+	public void picksInTwoGoesAndATypedNumberAreSentAsGiven() throws Exception {
+		PhoneBook.install(new String[] { "1", "张三", "13900002222" }, new String[] { "2", "李四", "13900003333" });
+		Shareapps sms = Robolectric.buildActivity(Shareapps.class).setup().get();
+		EditText to = (EditText) sms.findViewById(id("addrnum"));
+		pick(sms, 0);
+		pick(sms, 1);
+		assertEquals("张三,李四,", to.getText().toString());
+		assertEquals("13900002222,13900003333,", sent(sms));
+
+		to.performClick();
+		to.setText("13900004444");
+		assertEquals("13900004444,", sent(sms));
+
+		ActivityManager.RunningServiceInfo share = new ActivityManager.RunningServiceInfo();
+		share.service = new ComponentName(sms, ShareService.class);
+		shadowOf((ActivityManager) sms.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(share));
+		Robolectric.buildActivity(Shareapps.class).setup().destroy();
 	}
 }
