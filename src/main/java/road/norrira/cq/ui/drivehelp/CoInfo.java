@@ -95,9 +95,13 @@ public class CoInfo  extends  Activity {
 		caozuo_queding2.setOnClickListener(new View.OnClickListener() {
 	
 			public void onClick(View v) {
-				// The number is logged to the server before dialing; markphonenum makes a network
-				// request on the calling thread.
-				markphonenum(phone_t);
+				// The number is logged to the server on a worker thread, since markphonenum makes a
+				// network request; dialing does not wait for it.
+				new Thread() {
+					public void run() {
+						markphonenum(phone_t);
+					}
+				}.start();
 				Intent dial = new Intent();
 				dial.setAction(Intent.ACTION_CALL);
 				dial.setData(Uri.parse("tel://" + phone_t));

@@ -99,8 +99,12 @@ public class SuInfo extends Activity {
 				@Override
 				public void onClick(View v) {
 					
-					//拨打电话前先记录号码
-					markphonenum(phone_t);
+					//拨打电话前先记录号码（网络请求在子线程中）
+					new Thread() {
+						public void run() {
+							markphonenum(phone_t);
+						}
+					}.start();
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.CALL");
 					intent.setData(Uri.parse("tel://" + phone_t));

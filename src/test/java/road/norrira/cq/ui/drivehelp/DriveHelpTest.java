@@ -53,6 +53,7 @@ public class DriveHelpTest extends RoadTest {
 		Intent call = shadowOf(co).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel://02361234567", call.getDataString());
+		waitFor(() -> road().shareLog().size() > logged);
 		Map<String, String> log = road().shareLog().get(logged);
 		assertEquals("02361234567,", log.get("phone"));
 		assertEquals("drive", log.get("type"));
@@ -62,6 +63,7 @@ public class DriveHelpTest extends RoadTest {
 		SuInfo su = company(succor, 0, SuInfo.class);
 		assertEquals("高速路段请先拨打122", text(su, "memo").trim());
 		assertEquals("tel://02368886666", shadowOf(su).getNextStartedActivity().getDataString());
+		waitFor(() -> road().shareLog().size() > logged + 1);
 		assertEquals("sos", road().shareLog().get(logged + 1).get("type"));
 	}
 }
