@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import road.norrira.RoadTest;
 import road.norrira.cq.ui.guanggao.MyService;
+import road.norrira.cq.ui.landscape.Landscape_info;
 import road.norrira.cq.ui.menu.AllRoads;
 import road.norrira.cq.ui.myroad.RoadFlowService;
 
@@ -27,6 +30,17 @@ public class ExitTest extends RoadTest {
 		assertEquals("关于", shadowOf(about).getTitle());
 		assertTrue(text(about, "tip").contains("版本号:1"));
 		about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+
+		// a landscape spot's screen (its picture fetched) has the same about
+		Landscape_info spot = Robolectric.buildActivity(Landscape_info.class, new Intent()
+				.putExtra("picurl", SERVER.url() + "/icity/images/landscape_hongyadong.png").putExtra("memo", "洪崖洞")).setup().get();
+		waitFor(() -> ((ImageView) spot.findViewById(id("iv"))).getDrawable() != null);
+		shadowOf(spot).clickMenuItem(id("about"));
+		idle();
+		AlertDialog spotAbout = (AlertDialog) dialog();
+		assertTrue(text(spotAbout, "tip").contains("版本号:1"));
+		spotAbout.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 
 		grid(main).performItemClick(null, 0, 0);

@@ -76,9 +76,7 @@ public class Landscape_info extends Activity {
 		View view = getInflater().inflate(lulutong_shuoming, null);
 
 		// 动态设置tip资源ID
-		int tipId = MyUtil.getResourceId(this, "drawable", "tip");
-		// The TextView id is looked up under the "drawable" resource type, so the inflated layout
-		// must hold a view with the id resolved for name "tip" in that type.
+		int tipId = MyUtil.getResourceId(this, "id", "tip");
 		TextView tip = (TextView) view.findViewById(tipId);
 		tip.setTextSize(15);
 		tip.setText(Environment.ABOUT);
@@ -132,21 +130,30 @@ public class Landscape_info extends Activity {
 		int btnId = MyUtil.getResourceId(this,"id","btn");
 		btn = (Button) findViewById(btnId);
 		
-		// The picture is fetched synchronously on the UI thread while onCreate runs; a malformed
+		// The picture is fetched on a worker thread and shown on the UI thread; a malformed
 		// or unreachable picurl only logs the exception and leaves the image view empty.
-		try {
-		    URL iconUrl = new URL(picurl);
-			URLConnection con = iconUrl.openConnection();
-            InputStream in = con.getInputStream();
-            // decodeStream returns null for undecodable data, which clears the image view rather
-            // than throwing.
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            iv.setImageBitmap(bmp);
-		} catch (MalformedURLException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		new Thread() {
+			public void run() {
+				try {
+					URL iconUrl = new URL(picurl);
+					URLConnection con = iconUrl.openConnection();
+					InputStream in = con.getInputStream();
+					// decodeStream returns null for undecodable data, which clears the image view
+					// rather than throwing.
+					final Bitmap bmp = BitmapFactory.decodeStream(in);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							iv.setImageBitmap(bmp);
+						}
+					});
+				} catch (MalformedURLException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+
 		btn.setOnClickListener(new View.OnClickListener() {
 			//查看直播
 			@Override
