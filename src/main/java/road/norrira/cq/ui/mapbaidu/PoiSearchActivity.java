@@ -833,19 +833,14 @@ public class PoiSearchActivity extends MapActivity {
 				// The "our" path comes from endSearch when both points are already known, and no
 				// address callback dismisses its dialog, so it is closed here.
 				if ("our".equals(ourPoi)) {
-					// This loop spins with no body until right is 0 or 1; right is set only once
-					// above, so any other value from the search call, including -1 for an unknown
-					// way, keeps the thread in the loop forever.
-					while (right != 0 && right != 1) {
-						
-					}
-					try {
-						
-						Thread.sleep(500);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					routeDialog.dismiss();
+					// The search call returns at once (right), so there is nothing to wait for: the
+					// dialog is closed half a second later without holding the UI thread.
+					final ProgressDialog shown = routeDialog;
+					new Handler().postDelayed(new Runnable() {
+						public void run() {
+							shown.dismiss();
+						}
+					}, 500);
 				}
 			}
 		}
@@ -1320,7 +1315,7 @@ public class PoiSearchActivity extends MapActivity {
 	}
 	
 
-	private Integer Result;
+	Integer Result;
 
 	public void SearchVideo(String vid) {
 		Result = 0;

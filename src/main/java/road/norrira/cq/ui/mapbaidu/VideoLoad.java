@@ -51,17 +51,18 @@ public class VideoLoad implements Runnable {
 					new String[][] { { "aid", "-1" }, { "vid", vid },
 							{ "width", width + "" }, { "height", height + "" },
 							{ "mode", "" } });
+			// The outcome goes to the activity's Result, which its dialog's dismiss listener reads:
 			// -11 means the request returned no stream, -12 that the request or parsing threw, and
 			// -13 that the response held no items.
 			if (is == null) {
-				result = -11;
+				((PoiSearchActivity) activity).Result = -11;
 				dialog.dismiss();
 				return;
 			}
 			myXmlParser = new VideoListXmlParser(is);
 			obj = myXmlParser.doInBackground();
 		} catch (Exception e) {
-			result = -12;
+			((PoiSearchActivity) activity).Result = -12;
 			dialog.dismiss();
 			return;
 		}
@@ -77,11 +78,11 @@ public class VideoLoad implements Runnable {
 		if ("N".equals(state)) {
 			// When the state is "N", the server's error code is stored as the result instead of
 			// one of the local negative codes.
-			result = MyUtil.parseErrorCode(errorcode);
+			((PoiSearchActivity) activity).Result = MyUtil.parseErrorCode(errorcode);
 			dialog.dismiss();
 		} else {
 			if (items == null || items.length < 1) {
-				result = -13;
+				((PoiSearchActivity) activity).Result = -13;
 				dialog.dismiss();
 			} else {
 				List<VideoListInfo> data = new ArrayList<VideoListInfo>();
