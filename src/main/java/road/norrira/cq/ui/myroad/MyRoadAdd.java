@@ -240,6 +240,8 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 
 		int selectorDialog =MyUtil.getResourceId(this, "style", "selectorDialog");
 		alertDialog = new Dialog(this,selectorDialog);
+		// alertDialog is shared with the add dialog; this dialog's buttons close this one.
+		final Dialog delDialog = alertDialog;
 		alertDialog.setContentView(view);
 		alertDialog.setCanceledOnTouchOutside(true);// 点击区域外时消失
         alertDialog.show();
@@ -265,7 +267,7 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 				refreshList(1);
 				
 				
-				alertDialog.dismiss();
+				delDialog.dismiss();
 			}
 		});
 		
@@ -273,7 +275,7 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 		Button btn_20 = (Button)view.findViewById(btn_31);
 		btn_20.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				alertDialog.dismiss();
+				delDialog.dismiss();
 			}
 		});
 		
@@ -292,6 +294,8 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 		int selectorDialog =MyUtil.getResourceId(this, "style", "selectorDialog");
 	    //获取Dialog
 		alertDialog = new Dialog(this,selectorDialog);
+		// alertDialog is shared with the delete dialog; this dialog's buttons close this one.
+		final Dialog addDialog = alertDialog;
 		//设置Dialog的布局
 		alertDialog.setContentView(view);
 		alertDialog.setCanceledOnTouchOutside(true);
@@ -315,7 +319,7 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 				// by vid through isExistsRoad.
 				if(isExistsRoad(videolist.get(roadposition).getVid())){
 					showToast("该路口已经存在");
-					alertDialog.dismiss();
+					addDialog.dismiss();
 				}else{
 				String roadname=videolist.get(roadposition).getName();
 				
@@ -326,8 +330,8 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 				// Type 2 scrolls the list to the newly appended last row. Deletion passes 1 and
 				// keeps the default position.
 				refreshList(2);
-				alertDialog.cancel();
-				alertDialog.dismiss();
+				addDialog.cancel();
+				addDialog.dismiss();
 				}
 			}
 		});
@@ -336,7 +340,7 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 		Button btn_20 = (Button)view.findViewById(route_cancel);
 		btn_20.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				alertDialog.dismiss();
+				addDialog.dismiss();
 			}
 		});
 		
@@ -829,6 +833,8 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 	 */
 	public void routeosave(){
 		routestr="";
+		// Until the request answers, the save counts as failed, so Back during it stays here.
+		Result = -1;
 		
 		 dialog = new ProgressDialog(this);
 		 dialog.setMessage("正在请求操作，请稍候...");

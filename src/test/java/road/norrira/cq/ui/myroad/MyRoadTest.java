@@ -1,7 +1,9 @@
 package road.norrira.cq.ui.myroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -115,6 +117,35 @@ public class MyRoadTest extends RoadTest {
 		dialog().findViewById(id("btn_30")).performClick();
 		waitFor(() -> "路线删除成功".equals(toast()));
 		assertNotNull(awaitNext(routes, MyRoad.class).findViewById(id("ll1")));
+	}
+
+	/**
+	 * A camera deleted from a new route and added again (the add dialog closes after the delete
+	 * dialog has been used); Back while the route is being saved stays on the route.
+	 */
+	@Test
+	public void addAfterADeleteAndBackWhileSaving() throws Exception {
+		startPaid();
+		MyRoadAdd add = org.robolectric.Robolectric.buildActivity(MyRoadAdd.class,
+				new Intent().putExtra("routename", "上班").putExtra("sn", 1).putExtra("mid", 0)).setup().get();
+		addCamera(add, 0, 1);
+		ListView cameras = (ListView) add.findViewById(id("ListView01"));
+		awaitRows(cameras, 1);
+		cameras.getChildAt(0).findViewById(id("btn_del")).performClick();
+		idle();
+		dialog().findViewById(id("btn_30")).performClick();
+		idle();
+		assertEquals(0, cameras.getAdapter().getCount());
+		addCamera(add, 0, 1);
+		assertNull(dialog());
+		awaitRows(cameras, 1);
+
+		add.findViewById(id("route_sure")).performClick();
+		dialog().cancel();
+		idle();
+		assertNull(shadowOf(add).getNextStartedActivity());
+		assertFalse(add.isFinishing());
+		awaitWorkers(MyRoadAdd.class);
 	}
 
 	/** The route operations dialog (the wrench of the open route), then its item. */
