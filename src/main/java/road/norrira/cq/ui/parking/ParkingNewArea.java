@@ -124,7 +124,8 @@ public class ParkingNewArea extends Activity {
 				Intent intent2 = new Intent(ParkingNewArea.this,
 						ParkingNewInfo.class);
 				Bundle mBundle = new Bundle();
-				mBundle.putString("Pid", aid);
+				// ParkingNewInfo asks for the car parks by the area's name, under "pName".
+				mBundle.putString("pName", name);
 				System.out.println("infos:" + infos.size());
 				intent2.putExtras(mBundle);
 

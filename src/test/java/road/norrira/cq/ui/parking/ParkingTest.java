@@ -66,4 +66,18 @@ public class ParkingTest extends RoadTest {
 		awaitRows(rows, 2);
 		assertEquals("剩余车位:12", text(rows.getChildAt(0), "ItemLeft"));
 	}
+
+	/** The plain area list (started by class name) opens the tapped area's car parks. */
+	@Test
+	public void areaListOpensTheAreasCarParks() throws Exception {
+		startPaid();
+		ParkingNewArea areas = org.robolectric.Robolectric.buildActivity(ParkingNewArea.class).setup().get();
+		ListView list = (ListView) areas.findViewById(id("ListView02"));
+		awaitRows(list, 3);
+		assertEquals("渝中区", title(list, 0));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		ParkingNewInfo lots = next(areas, ParkingNewInfo.class);
+		awaitRows(lots.getListView(), 2);
+		assertEquals("解放碑地下停车场", title(lots.getListView(), 0));
+	}
 }
