@@ -160,6 +160,11 @@ public final class Road {
         system.addProperty("placard", memo);
     }
 
+    /** Publishes the scrolling notice (empty: none). */
+    public synchronized void marquee(String text) {
+        system.addProperty("marquee", text);
+    }
+
     /** Test only: the feedback received so far (each the request's params). */
     public synchronized List<Map<String, String>> feedback() {
         return new ArrayList<>(feedback);

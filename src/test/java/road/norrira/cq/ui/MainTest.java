@@ -151,6 +151,19 @@ public class MainTest extends RoadTest {
 		}
 	}
 
+	/** With no scrolling notice (an empty one) the settings still apply: the module starts. */
+	@Test
+	public void noScrollingNotice() throws Exception {
+		road().marquee("");
+		try {
+			Main main = startPaid();
+			assertEquals(null, dialog());
+			assertEquals("", text(main, "marqueel"));
+		} finally {
+			road().marquee("欢迎使用天翼看交通，出行前先看路况。");
+		}
+	}
+
 	/** The push service started at start fetches the subscriber's new messages into a notification that opens them. */
 	@Test
 	public void pushMessages() throws Exception {
