@@ -224,14 +224,14 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
     }
     
 	/**
-	 * Closes the database on pause, and nothing shown reopens it on resume. Later queries from
-	 * dialog 2 would then use a closed adapter.
+	 * Closes the database when the screen goes away; dialog 2 queries it for as long as the screen
+	 * lives, in the background and back again.
 	 */
-	protected void onPause() {
+	protected void onDestroy() {
 		if(roaddapter!=null){
 			roaddapter.close();
 		}
-		super.onPause();
+		super.onDestroy();
 	}
     private Dialog buildDialog1(Context context) {
     	int myroad_del=MyUtil.getResourceId(this, "layout", "cq_traffic_myroad_del");
@@ -316,7 +316,11 @@ public class MyRoadAdd extends Activity implements View.OnTouchListener,GestureD
 			public void onClick(View v) {
 				// roadposition is the last index reported by spinnervideo's listener. It indexes
 				// whichever videolist getDownValue most recently loaded. Duplicates are detected
-				// by vid through isExistsRoad.
+				// by vid through isExistsRoad. A road or area without cameras leaves nothing to add.
+				if(roadposition>=videolist.size()){
+					showToast("没有路口信息");
+					return;
+				}
 				if(isExistsRoad(videolist.get(roadposition).getVid())){
 					showToast("该路口已经存在");
 					addDialog.dismiss();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -17,6 +18,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import road.norrira.RoadTest;
@@ -146,6 +149,29 @@ public class MyRoadTest extends RoadTest {
 		assertNull(shadowOf(add).getNextStartedActivity());
 		assertFalse(add.isFinishing());
 		awaitWorkers(MyRoadAdd.class);
+	}
+
+	/**
+	 * The camera picker works after the screen has been in the background, and confirming an area
+	 * that has no cameras adds nothing.
+	 */
+	@Test
+	public void pickerAfterBackgroundAndAnAreaWithoutCameras() throws Exception {
+		startPaid();
+		ActivityController<MyRoadAdd> screen = Robolectric.buildActivity(MyRoadAdd.class,
+				new Intent().putExtra("routename", "上班").putExtra("sn", 1).putExtra("mid", 0)).setup();
+		MyRoadAdd add = screen.get();
+		screen.pause().resume();
+		addCamera(add, 0, 1);
+		ListView cameras = (ListView) add.findViewById(id("ListView01"));
+		awaitRows(cameras, 1);
+
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(add.getDatabasePath("road.db").getPath(), null, 0);
+		db.execSQL("delete from road_video where aid=?", new Object[] { 4 });
+		db.close();
+		addCamera(add, 3, 0);
+		assertEquals("没有路口信息", toast());
+		assertEquals(1, cameras.getAdapter().getCount());
 	}
 
 	/** The route operations dialog (the wrench of the open route), then its item. */
