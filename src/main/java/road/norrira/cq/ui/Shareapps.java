@@ -155,9 +155,12 @@ public class Shareapps extends Activity{
 
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
-					// Cancelling drops every pick, but addList1 keeps its positions, so checkboxes
-					// may still show as checked on the next opening.
+					// Cancelling drops every pick, with the ticks and the names added before that
+					// show them; numbers typed by hand stay.
 					addList.clear();
+					addList1.clear();
+					addr.setText(addr.getText().toString().substring(Math.min(sendnum2.length(), addr.getText().length())));
+					sendnum2 = "";
 				}
 			});
 			return builder.create();
@@ -287,9 +290,9 @@ public class Shareapps extends Activity{
 						sharesend = new Intent(Shareapps.this,ShareService.class);
 						Bundle bundle=new Bundle();
 						bundle.putString("textnum", textnum);
+						bundle.putString("textcontent", textcontent.getText().toString());
 						sharesend.putExtras(bundle);
-	        			// Only the comma-joined number string is handed to ShareService; the share
-	        			// text in textcontent is not put into this bundle.
+	        			// ShareService gets the comma-joined numbers and the share text to send them.
 	        			startService(sharesend); 
 	        			
 	        			send.setFocusable(false);

@@ -1,6 +1,7 @@
 package road.norrira.cq.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,7 +81,7 @@ public class ShareTest extends RoadTest {
 		assertEquals("share", road().shareLog().get(logged).get("type"));
 		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("13900003333", sent.getDestinationAddress());
-		assertTrue(sent.getText().startsWith("天翼看交通，出行常相伴"));
+		assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), sent.getText());
 	}
 
 	/** The numbers that the next send hands to the share service. */
@@ -128,5 +130,28 @@ public class ShareTest extends RoadTest {
 		share.service = new ComponentName(sms, ShareService.class);
 		shadowOf((ActivityManager) sms.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(share));
 		Robolectric.buildActivity(Shareapps.class).setup().destroy();
+	}
+
+	/** Cancelling the contact dialog drops the picks, and neither the ticks nor the names still show them. */
+	@Test
+	public void cancelledPicksNoLongerShow() throws Exception {
+		PhoneBook.install(new String[] { "1", "张三", "13900002222" }, new String[] { "2", "李四", "13900003333" });
+		Shareapps sms = Robolectric.buildActivity(Shareapps.class).setup().get();
+		EditText to = (EditText) sms.findViewById(id("addrnum"));
+		pick(sms, 0);
+		sms.findViewById(id("addcontact")).performClick();
+		idle();
+		AlertDialog book = (AlertDialog) dialog();
+		ListView people = (ListView) book.findViewById(id("list1"));
+		people.getChildAt(1).findViewById(id("checkbox1")).performClick();
+		book.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals("", to.getText().toString());
+
+		sms.findViewById(id("addcontact")).performClick();
+		idle();
+		awaitRows(people, 2);
+		assertFalse(((CheckBox) people.getChildAt(0).findViewById(id("checkbox1"))).isChecked());
+		assertFalse(((CheckBox) people.getChildAt(1).findViewById(id("checkbox1"))).isChecked());
 	}
 }

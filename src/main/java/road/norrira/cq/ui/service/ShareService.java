@@ -49,6 +49,11 @@ public class ShareService extends Service {
 		if (intent != null) {
 			textnum1 = intent
 					.getStringExtra("textnum");
+			// The share screen's text is sent; without one the app's own message goes out.
+			String textcontent = intent.getStringExtra("textcontent");
+			if (textcontent != null && textcontent.length() > 0) {
+				message = textcontent;
+			}
 
 			String[] sp = textnum1.split(",");
 			System.out.println("接收发送号码textnum  "+textnum1);
