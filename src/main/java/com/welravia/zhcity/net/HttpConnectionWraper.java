@@ -254,11 +254,13 @@ public class HttpConnectionWraper {
 			String pUrl = "http://10.0.0.200";
 			httpUrl = httpUrl.replace("http://", "");
 			pUrl += httpUrl.substring(httpUrl.indexOf("/"));
-			// The original host part is cut out here but is not used further.
+			// The WAP gateway is told the original host in X-Online-Host; without a WAP proxy the
+			// page is fetched from its own host.
 			String dns = httpUrl.substring(0, httpUrl.indexOf("/"));
-			URL url = new URL(pUrl);
+			URL url = new URL(android.net.Proxy.getDefaultHost() != null ? pUrl : "http://" + httpUrl);
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestProperty("X-Online-Host", dns);
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream in = connection.getInputStream();
